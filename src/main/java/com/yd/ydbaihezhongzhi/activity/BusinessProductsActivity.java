@@ -1,0 +1,131 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elfin.jsonparse.JsonObjectParse;
+import com.yd.ydbaihezhongzhi.adapter.BusinessProductsAdapter;
+import com.yd.ydbaihezhongzhi.beans.BusinessProductsBeans;
+import com.yd.ydbaihezhongzhi.http.HttpInterface;
+import com.yd.ydbaihezhongzhi.model.BaseActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BusinessProductsActivity extends BaseActivity implements OnClickListener{
+	
+	private ListView mListView;
+	private TextView head_title;
+	private String titleName;
+	private TextView insert;
+	private BusinessProductsAdapter mAdapter;
+	private BusinessProductsActivity mActivity;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mActivity = this;
+		titleName = getIntent().getStringExtra("titleName");
+		
+		head_title.setText(titleName);
+		
+		mAdapter = new BusinessProductsAdapter(mActivity, titleName, mHandler);
+		mListView.setAdapter(mAdapter);
+		
+		showProgress();
+		HttpInterface.PostProduct(mActivity, mHandler, 1, 70, "LIST", "", "", "", "", "");
+		
+	}
+	
+	@Override
+	protected void myHandleMessage(Message msg) {
+		super.myHandleMessage(msg);
+		String content = msg.getData().getString("msg");
+		switch(msg.what){
+		case 69:
+			try {
+				JSONObject json = new JSONObject(content);
+				if(json.has("State") && json.getString("State").equals("0")){
+					makeToast("删除成功");
+					BusinessProductsAdapter.mDatas.clear();
+					mAdapter.notifyDataSetChanged();
+					
+					showProgress();
+					HttpInterface.PostProduct(mActivity, mHandler, 1, 70, "LIST", "", "", "", "", "");
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			break;
+		case 70:
+			try {
+				
+				BusinessProductsAdapter.mDatas.clear();
+				
+				JSONArray array = new JSONArray(content);
+				for(int i = 0;i < array.length();i ++){
+					JSONObject json = array.getJSONObject(i);
+					JsonObjectParse jp = new JsonObjectParse(json.toString(), BusinessProductsBeans.class);
+					BusinessProductsBeans bcBean = (BusinessProductsBeans) jp.getObj();
+					
+					BusinessProductsAdapter.mDatas.add(bcBean);
+					
+					mAdapter.notifyDataSetChanged();
+				}
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.back:
+			finish();
+			break;
+		case R.id.insert:
+			Intent intent = new Intent(mActivity,BusinessProductsDetailActivity.class);
+			intent.putExtra("titleName", titleName);
+			startActivity(intent);
+			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
+			finish();
+			break;
+		}
+	}
+	
+	@Override
+	protected void initUI() {
+		insert = (TextView) findViewById(R.id.insert);
+		insert.setOnClickListener(this);
+		
+		TextView back = (TextView) findViewById(R.id.back);
+		back.setOnClickListener(this);
+		
+		head_title = (TextView) findViewById(R.id.head_title);
+		
+		mListView = (ListView) findViewById(R.id.listview);
+	}
+	@Override
+	protected int getTitleType() {
+		return 1;
+	}
+	@Override
+	protected int getTitleLayout() {
+		return 0;
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_business_selects;
+	}
+
+}

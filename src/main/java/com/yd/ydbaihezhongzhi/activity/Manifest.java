@@ -1,0 +1,9 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+public final class Manifest {
+
+    public static final class permission {
+        public static final String BAIDU_LOCATION_SERVICE = "android.permission.BAIDU_LOCATION_SERVICE";
+        public static final String JPUSH_MESSAGE = "com.yd.ydbaihezhongzhi.activity.permission.JPUSH_MESSAGE";
+    }
+}

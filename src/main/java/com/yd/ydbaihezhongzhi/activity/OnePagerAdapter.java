@@ -1,0 +1,3 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+public class OnePagerAdapter {}

@@ -1,0 +1,135 @@
+package com.yd.ydbaihezhongzhi.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.yd.ydbaihezhongzhi.activity.NewsActivity;
+import com.yd.ydbaihezhongzhi.activity.NewsCatActivity;
+import com.yd.ydbaihezhongzhi.activity.R;
+import com.yd.ydbaihezhongzhi.beans.NewsCatBean;
+import com.yd.ydbaihezhongzhi.beans.NewsCateLongBean;
+import com.yd.ydbaihezhongzhi.model.YidongApplication;
+
+import java.util.ArrayList;
+
+public class NewsCatAdapter extends BaseAdapter {
+	private Context mContext;
+	public ArrayList<NewsCatBean> mDatas = new ArrayList<NewsCatBean>();
+	String titlename;// 页面的标题
+	String eventid;
+	String classid;// 子级目录id（没有子级时为"0"）
+	String sortid;// 上级目录id
+
+	/***
+	 * 
+	 * @param ctx
+	 * @param nid
+	 * @param name（
+	 *            标题名称）
+	 */
+	public NewsCatAdapter(Context ctx, String nid, String name) {
+		this.mContext = ctx;
+		titlename = name;
+		eventid = nid;
+
+	}
+
+	@Override
+	public int getCount() {
+		return mDatas.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+		return mDatas.get(pos);
+	}
+
+	@Override
+	public long getItemId(int pos) {
+		return mDatas.size();
+	}
+
+	@Override
+	public View getView(final int position, View view, ViewGroup parent) {
+		MyCatHolder holder;
+		if (view == null || view.getTag(R.layout.news_cat_item) == null) {
+			holder = new MyCatHolder();
+			view = LayoutInflater.from(mContext).inflate(R.layout.news_cat_item,
+					null);
+			holder.tv_newscat = (TextView) view.findViewById(R.id.tv_newscat);
+
+			view.setTag(holder);
+		} else {
+			holder = (MyCatHolder) view.getTag(R.layout.news_cat_item);
+		}
+		NewsCatBean bean = mDatas.get(position);
+		bean.getId_N();
+		String title = bean.getTitle();
+		final ArrayList<NewsCateLongBean> cateLongBean = bean
+				.getCateLongBean();
+		holder.tv_newscat.setText(title);
+
+		view.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Log.i("cateLongBean",
+								"" + String.valueOf(cateLongBean));
+						if (null != cateLongBean && cateLongBean.size() > 0) {
+							// 有子级目录时，用子级目录替换当前列表
+							sortid = mDatas.get(position).getId_N();
+							mDatas = new ArrayList<NewsCatBean>();
+							for (int i = 0; i < cateLongBean.size(); i++) {
+								NewsCateLongBean newsCateLongBean = cateLongBean
+										.get(i);
+								String id_c = newsCateLongBean.getId_N();
+								String title_c = newsCateLongBean.getTitle();
+								NewsCatBean nCBean = new NewsCatBean();
+								nCBean.setId_N(id_c);
+								nCBean.setTitle(title_c);
+								nCBean.setCateLongBean(null);
+								mDatas.add(nCBean);
+
+							}
+							notifyDataSetChanged();
+						} else {
+							classid = mDatas.get(position).getId_N();
+							if (sortid == null) {
+								sortid = classid;
+								classid = "0";
+							}
+							Intent intent = new Intent(mContext,
+									NewsCatActivity.class);
+							Bundle b = new Bundle();
+							b.putSerializable("currentNavigaiton",
+									YidongApplication.App.getcc());
+							b.putSerializable("data", YidongApplication.App.getc());
+							intent.putExtra("classid", classid);
+							intent.putExtra("sortid", sortid);
+							intent.putExtras(b);
+							intent.putExtra("eventid", eventid);
+							intent.putExtra("title", YidongApplication.App
+									.getcc().getTitle());
+							intent.putExtra("name", titlename);
+							mContext.startActivity(intent);
+							((NewsActivity) mContext).overridePendingTransition(
+									R.anim.zoomin, R.anim.zoomout);
+						}
+
+					}
+
+				});
+		return view;
+	}
+
+	public static class MyCatHolder {
+		TextView tv_newscat;
+	}
+}
