@@ -597,7 +597,7 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 			break;
 		case 17:
 			try {
-				JSONObject obj = new JSONObject(content);
+				obj = new JSONObject(content);
 				int state = obj.getInt("State");
 				String message = obj.getString("Message");
 				if (state == 0 && message.equals("OK")) {

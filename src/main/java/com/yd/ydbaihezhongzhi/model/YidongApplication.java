@@ -208,6 +208,10 @@ public class YidongApplication extends Application {
 		this.bsdiqu = bsdiqu;
 	}
 
+	public void setEvent_nid(String event_nid) {
+		this.event_nid = event_nid;
+	}
+
 	public String getIslocation() {
 		return islocation;
 	}

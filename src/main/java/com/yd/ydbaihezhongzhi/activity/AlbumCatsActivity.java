@@ -1,0 +1,26 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import com.yd.ydbaihezhongzhi.model.BaseActivity;
+
+public class AlbumCatsActivity extends BaseActivity {
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_album;
+	}
+
+	@Override
+	protected int getTitleLayout() {
+		return 0;
+	}
+
+	@Override
+	protected int getTitleType() {
+		return 1;
+	}
+
+	@Override
+	protected void initUI() {
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import com.baidu.mapapi.MapActivity;
+
+public class BmapActivity extends MapActivity {
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
+
+}

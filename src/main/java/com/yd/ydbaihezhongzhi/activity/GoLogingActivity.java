@@ -1,0 +1,6 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import android.app.Activity;
+
+public class GoLogingActivity extends Activity {
+}

@@ -1,0 +1,22 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.MapActivity;
+import com.baidu.mapapi.MapView;
+import com.yd.ydbaihezhongzhi.beans.ShengHuoDetailBean;
+
+public class JZShengHuoMapActivity extends MapActivity {
+
+	public static MapView mapView;
+	public static View mPopView;
+	public static TextView nameTxt, addressTxt;
+	public static ShengHuoDetailBean clickBean;
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
+
+}

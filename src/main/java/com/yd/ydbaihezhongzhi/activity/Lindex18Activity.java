@@ -1,0 +1,26 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import com.yd.ydbaihezhongzhi.model.BaseActivity;
+
+public class Lindex18Activity extends BaseActivity {
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_index18;
+	}
+
+	@Override
+	protected int getTitleLayout() {
+		return 0;
+	}
+
+	@Override
+	protected int getTitleType() {
+		return 1;
+	}
+
+	@Override
+	protected void initUI() {
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.yd.ydbaihezhongzhi.beans;
+
+public class BusinessOrderBeans {
+}

@@ -1,0 +1,9 @@
+package com.yd.ydbaihezhongzhi.beans;
+
+public class DiyBean {
+	private String content;
+
+	public String getContent() {
+		return content;
+	}
+}

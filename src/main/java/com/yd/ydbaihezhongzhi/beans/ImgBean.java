@@ -1,0 +1,9 @@
+package com.yd.ydbaihezhongzhi.beans;
+
+public class ImgBean {
+	private String imgurl;
+
+	public String getImgurl() {
+		return imgurl;
+	}
+}
