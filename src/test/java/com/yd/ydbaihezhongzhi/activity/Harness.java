@@ -1,0 +1,132 @@
+package com.yd.ydbaihezhongzhi.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elfin.jsonparse.JsonObjectParse;
+import com.yd.ydbaihezhongzhi.beans.LoadingBean;
+import com.yd.ydbaihezhongzhi.model.YidongApplication;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.Backend;
+
+/**
+ * Shared test helper: starts the backend stand-in, points the app at it through the JVM's proxy setting,
+ * launches the app as a device would, and prepares it behind the expiry check the way LoadingActivity does
+ * after that check, so that each test then starts the screen it tries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+	protected Backend backend;
+	protected LoadingActivity loading;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = Backend.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** Idles the main looper until cond holds, in a bounded loop. */
+	public static void waitFor(Callable<Boolean> cond) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	/** Launches LoadingActivity as a device would: it fetches the token and app_get and shows the expiry notice. */
+	protected LoadingActivity launch() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+				.getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 4096).requestedPermissions);
+		loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return loading;
+	}
+
+	/**
+	 * Behind the expiry check: the style bean of app_get as LoadingActivity keeps it after the check, then
+	 * part_get's groups through LoadingActivity's own request and handler (message 5), which put them into
+	 * YidongApplication and open the home of the layout code. Returns the intent of that home.
+	 */
+	protected Intent prepare() throws Exception {
+		launch();
+		LoadingBean style = (LoadingBean) new JsonObjectParse(fetch("app_get.json"), LoadingBean.class).getObj();
+		loading.currentBean = style;
+		YidongApplication.App.setStyleBean(style);
+		YidongApplication.App.setLayout(style.getLayout());
+		YidongApplication.App.setFirstComeIn(false);
+		loading.indexAdapter.getIndexData();
+		waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+		return shadowOf(loading).getNextStartedActivity();
+	}
+
+	/** Starts a screen with its starter's intent and waits until the main looper is idle. */
+	protected <T extends Activity> T start(Class<T> c, Intent i) throws Exception {
+		T a = Robolectric.buildActivity(c, i == null ? new Intent() : i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	/** The body of an endpoint of the backend, as the app receives it. */
+	protected String fetch(String path) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/" + path).openConnection();
+		InputStream in = c.getInputStream();
+		Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A");
+		String body = s.hasNext() ? s.next() : "";
+		in.close();
+		return body;
+	}
+
+	/** Every visible text under v, one a line: what the screen shows. */
+	public static String texts(View v) {
+		StringBuilder b = new StringBuilder();
+		if (v.getVisibility() == View.VISIBLE) {
+			if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+				b.append(((TextView) v).getText()).append('\n');
+			}
+			if (v instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+					b.append(texts(((ViewGroup) v).getChildAt(i)));
+				}
+			}
+		}
+		return b.toString();
+	}
+
+	/** The title and message of the latest alert dialog. */
+	public static String dialogTexts() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? "" : shadowOf(d).getTitle() + "\n" + shadowOf(d).getMessage();
+	}
+}
