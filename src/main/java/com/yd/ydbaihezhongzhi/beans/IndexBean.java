@@ -3,7 +3,7 @@ package com.yd.ydbaihezhongzhi.beans;
 import java.util.ArrayList;
 
 public class IndexBean {
-	private ArrayList<CustomerNavigationBean> customerData;
+	private ArrayList<CustomerNavigationBean> customerData = new ArrayList<CustomerNavigationBean>();
 	private String icon;
 	private String id_N;
 	private String name;

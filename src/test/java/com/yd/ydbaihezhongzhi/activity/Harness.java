@@ -77,7 +77,7 @@ public abstract class Harness {
 	/**
 	 * Behind the expiry check: the style bean of app_get as LoadingActivity keeps it after the check, then
 	 * part_get's groups through LoadingActivity's own request and handler (message 5), which put them into
-	 * YidongApplication and open the home of the layout code. Returns the intent of that home.
+	 * YidongApplication; then LoadingActivity.getIndex opens the home of the layout code. Returns its intent.
 	 */
 	protected Intent prepare() throws Exception {
 		launch();
@@ -87,7 +87,8 @@ public abstract class Harness {
 		YidongApplication.App.setLayout(style.getLayout());
 		YidongApplication.App.setFirstComeIn(false);
 		loading.indexAdapter.getIndexData();
-		waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+		waitFor(() -> YidongApplication.App.getIndexBeans() != null && !YidongApplication.App.getIndexBeans().isEmpty());
+		LoadingActivity.getIndex(loading);
 		return shadowOf(loading).getNextStartedActivity();
 	}
 
