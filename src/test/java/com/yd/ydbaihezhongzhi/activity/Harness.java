@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elfin.jsonparse.JsonObjectParse;
 import com.yd.ydbaihezhongzhi.beans.LoadingBean;
+import com.yd.ydbaihezhongzhi.http.HttpInterface;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
 import java.io.InputStream;
@@ -77,7 +78,7 @@ public abstract class Harness {
 	/**
 	 * Behind the expiry check: the style bean of app_get as LoadingActivity keeps it after the check, then
 	 * part_get's groups through LoadingActivity's own request and handler (message 5), which put them into
-	 * YidongApplication; then LoadingActivity.getIndex opens the home of the layout code. Returns its intent.
+	 * YidongApplication, and the theme colour of the app settings (message 0x08); then LoadingActivity.getIndex opens the home of the layout code. Returns its intent.
 	 */
 	protected Intent prepare() throws Exception {
 		launch();
@@ -87,7 +88,9 @@ public abstract class Harness {
 		YidongApplication.App.setLayout(style.getLayout());
 		YidongApplication.App.setFirstComeIn(false);
 		loading.indexAdapter.getIndexData();
-		waitFor(() -> YidongApplication.App.getIndexBeans() != null && !YidongApplication.App.getIndexBeans().isEmpty());
+		HttpInterface.getAppSetting(loading, loading.mHandler, 1, 0x08);
+		waitFor(() -> YidongApplication.App.getIndexBeans() != null && !YidongApplication.App.getIndexBeans().isEmpty()
+				&& loading.getSharedPreferences("app_setting_msg", 0).contains("themeColor"));
 		LoadingActivity.getIndex(loading);
 		return shadowOf(loading).getNextStartedActivity();
 	}
