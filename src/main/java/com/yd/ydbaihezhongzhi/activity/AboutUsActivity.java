@@ -104,7 +104,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         bigImg = (ImageView) findViewById(R.id.img);
 
         rightBtn = (TextView) findViewById(R.id.right_txt);
-        rightBtn.setVisibility(View.GONE);
+        rightBtn.setVisibility(navigationDatas.size() > 1 ? View.VISIBLE : View.GONE);
         backBtn = (TextView) findViewById(R.id.back);
         rightBtn.setOnClickListener(this);
         backBtn.setOnClickListener(this);

@@ -1,26 +1,12 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
-
-public class BindexActivity extends BaseActivity {
+/**
+ * 首页样式 3|4：模块宫格（同默认首页，另一布局）
+ */
+public class BindexActivity extends IndexActivity {
 
 	@Override
 	protected int getLayoutId() {
 		return R.layout.bindex_activity;
 	}
-
-	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
-	protected void initUI() {
-	}
-
 }

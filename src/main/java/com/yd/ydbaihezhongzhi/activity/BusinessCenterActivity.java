@@ -230,6 +230,7 @@ public class BusinessCenterActivity extends BaseActivity implements OnClickListe
 				
 				makeToast("请先登录个人中心查看哦^.^");
 				Intent intent9 = new Intent(mActivity, LoginActivity.class);
+				intent9.putExtra("login_success_activity", BusinessCenterActivity.class.getName());
 				startActivity(intent9);
 				overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			}

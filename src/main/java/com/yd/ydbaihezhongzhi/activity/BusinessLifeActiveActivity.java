@@ -166,7 +166,7 @@ public class BusinessLifeActiveActivity extends BaseActivity implements
 				makeToast("请填写活动详情>.<");
 				return;
 			}
-			if(tel.length() == 0 || MyUtil.isMobileNO(tel)){
+			if(tel.length() == 0 || !MyUtil.isMobileNO(tel)){
 				makeToast("请填写正确的手机号码>.<");
 				return;
 			}

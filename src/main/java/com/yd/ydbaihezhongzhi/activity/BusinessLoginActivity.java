@@ -263,6 +263,7 @@ public class BusinessLoginActivity extends Activity implements OnClickListener, 
 					App.setOldpassword(password);
 					/**用户真实姓名*/
 					App.setCname(bean.getCname());
+					App.setTruename(bean.getTruename());
 					/** 缓存用户信息 */
 					SharedPreferences bs = getSharedPreferences("bsBean", 32768);
 					SharedPreferences.Editor ed = bs.edit();

@@ -70,7 +70,7 @@ public class CashOnDeiveryActivity extends BaseActivity implements View.OnClickL
 			
 			if(name == null || name.length() <= 0){
 				makeToast("请输入联系人姓名");
-			}else if((tel == null || tel.length() <= 0) && !MyUtil.isMobileNO(tel)){
+			}else if((tel == null || tel.length() <= 0) || !MyUtil.isMobileNO(tel)){
 				makeToast("请输入联系电话!");
 			}else if(address == null || address.length() <=0){
 				makeToast("请输入收货地址!");

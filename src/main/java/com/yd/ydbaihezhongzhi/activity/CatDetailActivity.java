@@ -708,6 +708,11 @@ public class CatDetailActivity extends BaseActivity implements
 										itemObj.toString(), LatiLongtiBean.class)
 										.getObj();
 								longtiLatitudeArray.add(bean);
+								if (bean.getItem_id().equals("0")) {
+									longtitude = Double.parseDouble(bean.getItem_name());
+								} else {
+									latitude = Double.parseDouble(bean.getItem_name());
+								}
 							}
 							currentBean.setLatiLongtiBeans(longtiLatitudeArray);
 						}
@@ -847,7 +852,7 @@ public class CatDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.collect_ll:
-			url = currentBean.getBid_N() + "|" + currentBean.getCompanyid_N();
+			url = "16|" + currentBean.getCompanyid_N();
 			if (YidongApplication.App.getCurrentBean() != null) {
 				showProgress();
 				HttpInterface.addFav(this, mHandler, 0,

@@ -202,7 +202,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 				
 				//展示类别数据，同时查询商品列表
 				if(expandAdapter.mainCategoryDatas.size()>0){
-					sortId =  expandAdapter.mainCategoryDatas.get(0).getId_N();
+					sortId =  expandAdapter.mainCategoryDatas.get(getIntent().getExtras().getInt("position")).getId_N();
 					if(eventid.equals("noeventid")){
 						sortId = "";
 					}
@@ -283,10 +283,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 				//展示类别数据，同时查询商品列表
 				if(BrandAdapter.brandDatas.size() > 0){
 					
-					brandid= BrandAdapter.brandDatas.get(0).getBrandid();
-					if(eventid.equals("noeventid")){
-						brandid="";
-					}
+					brandid= BrandAdapter.brandDatas.get(getIntent().getExtras().getInt("position")).getBrandid();
 			
 					mAdapter.getCommodityList(mHandler, uid, eventid, currentPage, 10, "", classId, brandid, px,id);
 				}

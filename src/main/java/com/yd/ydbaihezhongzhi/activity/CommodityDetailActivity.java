@@ -344,7 +344,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 					HttpInterface.add2ShopCar(mActivity,mHandler,0,17,cartkey,detailBean.getSpecList().get(spinner.getSelectedItemPosition()).getShop_id(),detailBean.getPname(),detailBean.getPrice(),numTxt.getText().toString());
 				}
 			}else {
-				makeToast("已经加入购物车");
+				makeToast("请先登录!");
 			}
 			break;
 		case R.id.buy_now:
@@ -356,7 +356,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 					return;
 				}
 				Intent intent=new Intent(mActivity,WriteUserMsgActivity.class);
-				intent.putExtra("flag", CommodityDetailActivity.class.getName());
+				intent.putExtra("flag", getClass().getName());
 				intent.putExtra("shopid", detailBean.getSpecList().get(spinner.getSelectedItemPosition()).getShop_id());
 				intent.putExtra("pname", detailBean.getPname());
 				intent.putExtra("price", detailBean.getPrice());

@@ -216,7 +216,9 @@ public class CouponListActivity extends BaseActivity implements View.OnClickList
 				closeProgress();
 				
 				try {
-					aCache.put("CouponList", str);
+					if (currentPage == 1) {
+						aCache.put("CouponList", str);
+					}
 					json = new JSONArray(str);
 					if (json.length() > 0) {
 						for (int i = 0; i < json.length(); i++) {

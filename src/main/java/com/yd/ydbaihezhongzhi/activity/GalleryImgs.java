@@ -123,7 +123,7 @@ public class GalleryImgs extends BaseActivity {
 			imageView = new ImageView(mContext);
 			AsyncImageLoader loader = YidongApplication.AsyncImageLoader;
 			// 异步加载图片
-			AsyncImageLoader.ShowMark(img, imageView);
+			AsyncImageLoader.ShowMark(bean.getImgurl(), imageView);
 
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setLayoutParams(new Gallery.LayoutParams(300, 400));
@@ -180,6 +180,8 @@ public class GalleryImgs extends BaseActivity {
 								ImgBean indexhot = (ImgBean) parse.getObj();
 								hDatas.add(indexhot);
 							}
+							((ImageAdapter) gallery.getAdapter()).Datas.addAll(hDatas);
+							((ImageAdapter) gallery.getAdapter()).notifyDataSetChanged();
 						}
 					} 
 					catch (JSONException e) 

@@ -73,7 +73,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 		if (getResources().getString(R.string.access_id).equals("40932334")) {
 			HttpInterface.getGroups(mActivity, mHandler, 1, 1, uid, "43007", cBean.getGid(), "");
 		} else {
-			HttpInterface.getGroups(mActivity, mHandler, 1, 1, uid, currentNavigaiton.getId_N(), cBean.getGid(), "");
+			HttpInterface.getGroups(mActivity, mHandler, 1, 1, uid, currentNavigaiton == null ? "" : currentNavigaiton.getId_N(), cBean.getGid(), "");
 		}
 	}
 
@@ -124,6 +124,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 			if (isLogin()) {
 				Intent intent = new Intent(mActivity, PostCircleActivity.class);
 				Bundle b = new Bundle();
+				b.putSerializable("data", currentNavigaiton);
 				intent.putExtras(b);
 				intent.putExtra("id", cBean);
 				startActivity(intent);

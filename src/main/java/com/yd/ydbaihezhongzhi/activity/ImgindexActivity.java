@@ -1,8 +1,17 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class ImgindexActivity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.adapter.Lindex9Adapter;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 图片首页（3|5、3|9、3|11）：图片格子
+ */
+public class ImgindexActivity extends HomeActivity {
+	Lindex9Adapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +19,13 @@ public class ImgindexActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		mAdapter = new Lindex9Adapter(this);
+		((GridView) findViewById(R.id.gridview)).setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, groups.size());
+	}
 }

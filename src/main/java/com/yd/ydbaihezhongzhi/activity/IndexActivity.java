@@ -1,8 +1,17 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class IndexActivity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.adapter.IndexAdapter;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 默认首页：模块宫格
+ */
+public class IndexActivity extends HomeActivity {
+	IndexAdapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +19,13 @@ public class IndexActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		mAdapter = new IndexAdapter(this);
+		((GridView) findViewById(R.id.gridview)).setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, groups.size());
+	}
 }

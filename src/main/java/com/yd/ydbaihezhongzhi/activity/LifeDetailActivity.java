@@ -1,26 +1,7 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
-
-public class LifeDetailActivity extends BaseActivity {
-
-	@Override
-	protected int getLayoutId() {
-		return R.layout.activity_jz_shenghuo_detail;
-	}
-
-	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
-	protected void initUI() {
-	}
-
+/**
+ * 旧版生活信息详情：与CatDetailActivity相同的界面，单独成类供HttpInterface的instanceof分支使用
+ */
+public class LifeDetailActivity extends CatDetailActivity {
 }

@@ -1,13 +1,18 @@
 package com.yd.ydbaihezhongzhi.activity;
 
+import java.util.ArrayList;
+
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.mapapi.MapActivity;
 import com.baidu.mapapi.MapView;
 import com.yd.ydbaihezhongzhi.beans.LifeDetailBean;
 
-public class LifeMapActivity extends MapActivity {
+/**
+ * 生活信息在地图上的位置（latitude、longtitude、currentBean），点标记看名称和地址，点弹框看名片
+ */
+public class LifeMapActivity extends PlaceMapActivity {
 
 	public static MapView mapView;
 	public static View mPopView;
@@ -15,8 +20,17 @@ public class LifeMapActivity extends MapActivity {
 	public static LifeDetailBean clickBean;
 
 	@Override
-	protected boolean isRouteDisplayed() {
-		return false;
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mapView = map;
+		mPopView = pop;
+		nameTxt = popName;
+		addressTxt = popAddress;
+		ArrayList<LifeDetailBean> beans = new ArrayList<LifeDetailBean>();
+		beans.add((LifeDetailBean) getIntent().getSerializableExtra("currentBean"));
+		headTitle.setText(beans.get(0).getCname());
+		add(center, beans.get(0).getCname(), beans.get(0).getAddress());
+		show(new OverItemT_LifeMap(getResources().getDrawable(R.drawable.iconmarka), this, points, beans));
 	}
 
 }

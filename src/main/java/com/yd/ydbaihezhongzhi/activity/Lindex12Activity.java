@@ -1,8 +1,17 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class Lindex12Activity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.adapter.Lindex12Adapter;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 图块首页（3|12）：左右相间的图块
+ */
+public class Lindex12Activity extends HomeActivity {
+	Lindex12Adapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +19,13 @@ public class Lindex12Activity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		mAdapter = new Lindex12Adapter(this);
+		((GridView) findViewById(R.id.gridview)).setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, groups.size());
+	}
 }

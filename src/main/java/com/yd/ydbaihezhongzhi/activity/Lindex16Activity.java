@@ -170,9 +170,9 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 			app.mBMapManager = new BMapManager(mActivity);
 			app.mBMapManager.init("YOUR_BAIDU_MAP_KEY",
 					new YidongApplication.MyGeneralListener());
-			app.mBMapManager.getLocationManager().requestLocationUpdates(
-					new MyLocationListener());
 		}
+		app.mBMapManager.getLocationManager().requestLocationUpdates(
+				new MyLocationListener());
 		app.mBMapManager.start();
 		SharedPreferences sp = getSharedPreferences("area", MODE_APPEND);
 		dwcity = sp.getString("city", "");
@@ -653,6 +653,7 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 						ll_tsservice.setVisibility(View.VISIBLE);
 					}
 					Sadapter.SDatas.addAll(slBeanLists);
+					Sadapter.notifyDataSetChanged();
 				} catch (JSONException e) {
 
 					e.printStackTrace();

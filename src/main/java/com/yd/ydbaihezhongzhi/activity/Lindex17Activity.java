@@ -1,8 +1,17 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class Lindex17Activity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.adapter.Lindex17MyViewAdapter;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 图标首页（3|17）：八格图标，第八格为“更多”
+ */
+public class Lindex17Activity extends HomeActivity {
+	Lindex17MyViewAdapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +19,13 @@ public class Lindex17Activity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		mAdapter = new Lindex17MyViewAdapter(this);
+		((GridView) findViewById(R.id.gridview)).setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, 8);
+	}
 }

@@ -1,8 +1,20 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.view.View;
+import android.widget.GridView;
 
-public class Lindex3Activity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.adapter.Lindex3Adapter;
+import com.yd.ydbaihezhongzhi.adapter.Lindex3bAdapter;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 色块首页（3|3）：前 11 个模块为大色块，其余为小色块
+ */
+public class Lindex3Activity extends HomeActivity {
+	Lindex3Adapter mAdapter;
+	Lindex3bAdapter bAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +22,18 @@ public class Lindex3Activity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		mAdapter = new Lindex3Adapter(this);
+		bAdapter = new Lindex3bAdapter(this);
+		((GridView) findViewById(R.id.gridview)).setAdapter(mAdapter);
+		GridView gd = (GridView) findViewById(R.id.gridview2);
+		gd.setVisibility(View.VISIBLE);
+		gd.setAdapter(bAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, 11);
+		fill(bAdapter, bAdapter.mDatas, new ArrayList<IndexBean>(groups.subList(mAdapter.mDatas.size(), groups.size())), groups.size());
+	}
 }

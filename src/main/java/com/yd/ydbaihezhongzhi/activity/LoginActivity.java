@@ -247,6 +247,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		if (sps.getString("pname", "").length() > 0
 				&& sps.getString("ppwd", "").length() > 0) {
 			Log.d("REMBER", sps.getString("pname", ""));
+			accountEdit.setText(sps.getString("pname", ""));
+			passwordEdit.setText(sps.getString("ppwd", ""));
 		}
 		registerBtn.setOnClickListener(this);
 		backBtn.setOnClickListener(this);

@@ -6,7 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.yd.ydbaihezhongzhi.beans.CustomerNavigationBean;
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
 import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import com.yd.ydbaihezhongzhi.model.YidongApplication;
+import com.yd.ydbaihezhongzhi.tools.MyUtil;
 
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -64,7 +68,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.businesscard_lay:
-			intent = new Intent(mActivity, AboutUsActivity.class);
+			intent = module(AboutUsActivity.class, "8");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
@@ -74,22 +78,22 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.qa_lay:
-			intent = new Intent(mActivity, FAQActivity.class);
+			intent = module(FAQActivity.class, "13");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.album_lay:
-			intent = new Intent(mActivity, AlbumActivity.class);
+			intent = module(AlbumActivity.class, "2");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.preferential_lay:
-			intent = new Intent(mActivity, CouponListActivity.class);
+			intent = module(CouponListActivity.class, "5");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.signup_lay:
-			intent = new Intent(mActivity, SignUpActivity.class);
+			intent = module(SignUpActivity.class, "4");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
@@ -105,17 +109,35 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.shoppingcar_lay:
 			intent = new Intent(mActivity, ShoppingCarActivity.class);
+			intent.putExtra("cartkey", MyUtil.generateCarKey());
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		case R.id.commodity_lay:
-			intent = new Intent(mActivity, CommodityActivity.class);
+			intent = module(CommodityActivity.class, "3");
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		default:
 			break;
 		}
+	}
+
+	/** 模块页面所需的参数：含该类模块（tid）的分组的模块列表和分组名，与底部菜单打开模块时相同 */
+	private Intent module(Class<?> c, String tid) {
+		Intent intent = new Intent(mActivity, c);
+		for (IndexBean group : YidongApplication.App.getIndexBeans()) {
+			for (CustomerNavigationBean bean : group.getCustomerData()) {
+				if (bean.getTid_N().equals(tid)) {
+					Bundle b = new Bundle();
+					b.putSerializable("data", group.getCustomerData());
+					intent.putExtras(b);
+					intent.putExtra("name", group.getName());
+					return intent;
+				}
+			}
+		}
+		return intent;
 	}
 
 	@Override

@@ -163,6 +163,7 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 		Log.d("nAdapter.mDatas.size()", "有这么多" + size);
 		mAdapter = new NewsAdapter(this, navigationDatas, currentNavigaiton);
 		mListView.setAdapter(mAdapter);
+		HttpInterface.getNewsCat(this, mHandler, 1, 34, currentNavigaiton.getId_N());
 		if (!MyUtil.checkNet(this) && null != aCache.getAsString("news")) {
 			String newsInfos = aCache.getAsString("news");
 			new SendMessage(mHandler, 6, newsInfos);

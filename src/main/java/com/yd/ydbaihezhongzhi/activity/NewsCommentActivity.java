@@ -79,8 +79,8 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
 			if(content!=null&&content.length()>0){
 				if(YidongApplication.App.getCurrentBean()!=null){
 					showProgress();
-					infoid_N = currentNavigaiton.getId_N();	
-					bid_N = infoid;
+					infoid_N = infoid;
+					bid_N = currentNavigaiton.getId_N();
 					userName = YidongApplication.App.getCurrentBean().getTruename();
 					HttpInterface.postComment(mActivity, mHandler, 0, 15,infoid_N,userName,content,score1,score2,score3,score4,tid_N,bid_N);
 				}else{					
@@ -190,6 +190,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
 				break;
 			case 15:
 				closeProgress();
+				onHeaderRefresh(mainPullToRefreshView);// 重新加载评论
 				break;
 			default:
 				break;

@@ -38,6 +38,7 @@ class OverItemT_ShengHuoMap extends ItemizedOverlay<OverlayItem> {
 		this.mContext = context;
 		this.listGeoPoints = listGeoPoints;
 		this.mDatas = mDatas;
+		mGeoList.clear();
 		if (listGeoPoints != null && listGeoPoints.size() > 0) {
 			for (int i = 0; i < listGeoPoints.size(); i++) {
 				System.out.println(listGeoPoints.get(i).getLatitudeE6() + "");

@@ -298,7 +298,7 @@ public class RegisterApilyActivity extends Activity implements View.OnClickListe
 							Log.w("发送", commit);
 
 							HttpInterface.postMember(mActivity, mHandler, 1,
-									19, order, "paying");
+									19, commit, "paying");
 						} else {
 							Toast.makeText(mActivity,
 									"支付失败状态码为" + memo, 1)

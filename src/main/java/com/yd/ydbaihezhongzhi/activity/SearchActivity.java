@@ -176,6 +176,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				try {
 					mAdapter.mDatas.clear();
 					JSONArray jsonArray = new JSONArray(result);
+					for (int i = 0; i < jsonArray.length(); i++) {
+						mAdapter.mDatas.add((SearchBean) new JsonObjectParse(jsonArray.getJSONObject(i).toString(), SearchBean.class).getObj());
+					}
+					mAdapter.notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -189,6 +193,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				try {
 					mAdapter.mDatas.clear();
 					JSONArray jsonArray = new JSONArray(result);
+					for (int i = 0; i < jsonArray.length(); i++) {
+						mAdapter.mDatas.add((SearchBean) new JsonObjectParse(jsonArray.getJSONObject(i).toString(), SearchBean.class).getObj());
+					}
+					mAdapter.notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -46,7 +46,7 @@ public class SearchAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MyrHolder holder = new MyrHolder();
 
-		if (mActivity.getWhich() == 1) {
+		if (mActivity.getWhich() != 2) { // 新闻、图库、商家
 			if (convertView != null && convertView.getTag(R.layout.news_listview_item) != null) {
 				holder = (MyrHolder) convertView.getTag(R.layout.news_listview_item);
 			} else {
@@ -74,12 +74,16 @@ public class SearchAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(mContext, SearchNewsDetailActivity.class);
+					int which = mActivity.getWhich();
+					Intent intent = new Intent(mContext, which == 3 ? SearchAlbumDetailActivity.class
+							: which == 4 ? SearchJZShengHuoDetailActivity.class : SearchNewsDetailActivity.class);
 					Bundle b = new Bundle();
 					b.putSerializable("SearchBean", bean);
 					intent.putExtras(b);
 					intent.putExtra("id_N", bean.getId_N());
 					intent.putExtra("bid_N", bean.getBid_N());
+					intent.putExtra("eventid", bean.getBid_N());
+					intent.putExtra("id", bean.getId_N());
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					mContext.startActivity(intent);
 				}

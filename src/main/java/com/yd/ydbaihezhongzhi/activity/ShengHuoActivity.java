@@ -761,10 +761,6 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 				mAdapter = new ShengHuoAdapter(mActivity, navigationDatas);
 			}else {
 				tv_nearby.setText(ct.getDiqu());
-				HttpInterface.getLife(mActivity, mHandler, 1,
-						1, "", "",YidongApplication.App.getUid(),currentNavigaiton.getId_N(),"","","",keyword,
-						currentPage,10,
-						id);
 				String diqu = ct.getDiqu();
 				mAdapter.mDatas.clear();
 				ArrayList<ShengHuoBean> rw = ShengHuoCatActivity.getDistence(listBeans, Double.parseDouble(diqu.substring(0,diqu.indexOf("米"))));

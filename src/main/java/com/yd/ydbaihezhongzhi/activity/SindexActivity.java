@@ -1,8 +1,17 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class SindexActivity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+import com.yd.ydbaihezhongzhi.model.YidongApplication;
+
+import java.util.ArrayList;
+
+/**
+ * 宫格首页（3|2 九宫格、3|7）：最后一格为“更多”
+ */
+public class SindexActivity extends HomeActivity {
+	SindexAdapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +19,14 @@ public class SindexActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		GridView gd = (GridView) findViewById(R.id.gridview);
+		mAdapter = new SindexAdapter(this, gd);
+		gd.setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, YidongApplication.App.getlayout().equals("3|7") ? 8 : 9);
+	}
 }

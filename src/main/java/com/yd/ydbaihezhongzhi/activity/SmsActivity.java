@@ -242,6 +242,7 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener,
 					}
 					
 					Log.d("mData", String.valueOf(mData.size()));
+					mAdapter.notifyDataSetChanged();
 				
 					
 				} else {

@@ -1,8 +1,16 @@
 package com.yd.ydbaihezhongzhi.activity;
 
-import com.yd.ydbaihezhongzhi.model.BaseActivity;
+import android.widget.GridView;
 
-public class TextIndexActivity extends BaseActivity {
+import com.yd.ydbaihezhongzhi.beans.IndexBean;
+
+import java.util.ArrayList;
+
+/**
+ * 文字首页（3|6）：九格文字，第九格为“更多”
+ */
+public class TextIndexActivity extends HomeActivity {
+	TextindexAdapter mAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -10,17 +18,14 @@ public class TextIndexActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getTitleLayout() {
-		return 0;
-	}
-
-	@Override
-	protected int getTitleType() {
-		return 1;
-	}
-
-	@Override
 	protected void initUI() {
+		GridView gd = (GridView) findViewById(R.id.gridview);
+		mAdapter = new TextindexAdapter(this, gd);
+		gd.setAdapter(mAdapter);
 	}
 
+	@Override
+	protected void showGroups(ArrayList<IndexBean> groups) {
+		fill(mAdapter, mAdapter.mDatas, groups, 9);
+	}
 }

@@ -613,7 +613,7 @@ public class TextindexAdapter extends BaseAdapter {
 												GoLogingActivity.class);
 
 										mContext.startActivity(intent);
-										((SindexActivity) mContext)
+										((TextIndexActivity) mContext)
 												.overridePendingTransition(
 														R.anim.zoomin,
 														R.anim.zoomout);

@@ -134,7 +134,7 @@ public class UpdateInformationActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.bs_map:
 			Intent mintent=new Intent(mActivity, BmapActivity.class);
-			startActivity(mintent);
+			startActivityForResult(mintent, 1);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			break;
 		default:
@@ -369,6 +369,16 @@ public class UpdateInformationActivity extends BaseActivity implements View.OnCl
 		backBtn.setOnClickListener(this);
 		bs_area.setOnClickListener(this);
 		bs_sort.setOnClickListener(this);
+		layout.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			lmap = data.getStringExtra("map");
+			map.setText(lmap);
+		}
 	}
 
 	@Override
@@ -469,7 +479,7 @@ public class UpdateInformationActivity extends BaseActivity implements View.OnCl
 						YidongApplication.App.getBsBean().setEmail(et_email.getText().toString().trim());
 						YidongApplication.App.getBsBean().setPostno(et_postno.getText().toString().trim());
 						YidongApplication.App.getBsBean().setRegion(tv_area.getText().toString());
-						YidongApplication.App.getBsBean().setCat(tv_cat.getText().toString());
+						YidongApplication.App.getBsBean().setCat(YidongApplication.App.getCatid_N());
 						YidongApplication.App.getBsBean().setContent(et_content.getText().toString().trim());
 						Intent intent=new Intent(mActivity, BusinessCenterActivity.class);
 						startActivity(intent);

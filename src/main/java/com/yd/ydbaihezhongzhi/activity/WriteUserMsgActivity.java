@@ -70,6 +70,7 @@ public class WriteUserMsgActivity extends BaseActivity implements View.OnClickLi
 				num = getIntent().getExtras().getString("num");
 			}else if (flag.equals(ShoppingCarActivity.class.getName())) {
 				totalprice = getIntent().getExtras().getDouble("totalprice");
+				num = "1";
 			}else if(flag.equals(CommoditymanActivity.class.getName())){
 				shopid = getIntent().getExtras().getString("shopid");
 				pname = getIntent().getExtras().getString("pname");

@@ -124,6 +124,7 @@ public class AlbumListAdapter extends BaseAdapter {
 				intent.putExtras(b); 
 				mContext.startActivity(intent);
 				((AlbumActivity)mContext).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
+				sortid = "0".equals(classid) ? null : sortid; // 顶级分类无子级时不保留为上级
 			}
 
 		});

@@ -73,7 +73,7 @@ public class CircleAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent=new Intent(mContext,GroupListActivity.class);
 				Bundle b=new Bundle();
-				b.putSerializable("cbean", bean);
+				b.putSerializable("bean", bean);
 				b.putSerializable("data", currentNavigaiton);
 				intent.putExtras(b);
 				mContext.startActivity(intent);

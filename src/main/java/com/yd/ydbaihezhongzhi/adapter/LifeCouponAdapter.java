@@ -63,7 +63,7 @@ public class LifeCouponAdapter extends BaseAdapter {
 		final LifeCouponBean bean = data.get(position);
 		holder.titleTxt.setText(bean.getTitle());
 		holder.limitTxt.setText("有效期："+bean.getStarttime()+"至"+bean.getEndtime());
-		if(holder.numTxt.getText().length()>0){
+		if(bean.getNum()!=null&&bean.getNum().length()>0){
 			holder.numTxt.setText("数量： "+bean.getNum());
 		}else{
 			holder.numTxt.setText("数量： 0");

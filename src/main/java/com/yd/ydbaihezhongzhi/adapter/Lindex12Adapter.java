@@ -530,7 +530,7 @@ public class Lindex12Adapter extends BaseAdapter {
 										//跳转到登录页面
 										Intent intent1 = new Intent(mContext,GoLogingActivity.class);
 										mContext.startActivity(intent1);
-										((SindexActivity) mContext).overridePendingTransition(
+										((Lindex12Activity) mContext).overridePendingTransition(
 												R.anim.zoomin, R.anim.zoomout);
 										return ;
 									}

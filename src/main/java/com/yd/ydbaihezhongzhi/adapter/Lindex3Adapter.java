@@ -524,7 +524,7 @@ public class Lindex3Adapter extends BaseAdapter {
 									if (YidongApplication.App.getCurrentBean() == null) {
 										intent = new Intent(mContext, GoLogingActivity.class);
 										mContext.startActivity(intent);
-										((SindexActivity) mContext).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
+										((Lindex3Activity) mContext).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 										return;
 									}
 									if (YidongApplication.App.isOne()) {

@@ -492,7 +492,7 @@ public class Lindex3bAdapter extends BaseAdapter {
                                     if (YidongApplication.App.getCurrentBean() == null) {
                                         Intent loginIntent = new Intent(mContext, GoLogingActivity.class);
                                         mContext.startActivity(loginIntent);
-                                        ((SindexActivity) mContext).overridePendingTransition(R.anim.zoomin,
+                                        ((Lindex3Activity) mContext).overridePendingTransition(R.anim.zoomin,
                                                 R.anim.zoomout);
                                         return;
                                     }

@@ -130,6 +130,7 @@ public class Lindex8Adapter extends BaseAdapter {
 					.findViewById(R.id.rl_bg);
 			holder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
 			holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+			holder.iv2 = (ImageView) convertView.findViewById(R.id.iv2);
 			convertView.setTag(R.layout.item_8);
 		}
 		if (position < imgs.length) {

@@ -773,7 +773,7 @@ holder.rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg); holder.tv1
                                         Intent intent2 = new Intent(mContext, GoLogingActivity.class);
 
                                         mContext.startActivity(intent2);
-                                        ((SindexActivity)mContext).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
+                                        ((ImgindexActivity)mContext).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                                         return;
                                     }else {
                                         if(YidongApplication.App.isOne()){

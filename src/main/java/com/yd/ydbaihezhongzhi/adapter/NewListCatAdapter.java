@@ -140,6 +140,7 @@ public class NewListCatAdapter extends BaseAdapter {
 							mContext.startActivity(intent);
 							((NewsActivity) mContext).overridePendingTransition(
 									R.anim.zoomin, R.anim.zoomout);
+							sortid = "0".equals(classid) ? null : sortid; // 顶级分类无子级时不保留为上级
 						}
 
 					}

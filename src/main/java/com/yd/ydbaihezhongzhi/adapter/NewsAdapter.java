@@ -97,6 +97,7 @@ public class NewsAdapter extends BaseAdapter {
 				Bundle b = new Bundle();
 				b.putSerializable("data", navigationDatas);
 				b.putSerializable("newsList", bean);
+				b.putSerializable("currentNavigaiton", currentNavigaiton);
 				intent.putExtras(b);
 				intent.putExtra("title", currentNavigaiton.getTitle());
 				mContext.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.yd.ydbaihezhongzhi.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.yd.ydbaihezhongzhi.activity.NewsActivity;
 import com.yd.ydbaihezhongzhi.activity.NewsCatActivity;
 import com.yd.ydbaihezhongzhi.activity.R;
 import com.yd.ydbaihezhongzhi.beans.NewsCatBean;
@@ -119,8 +119,9 @@ public class NewsCatAdapter extends BaseAdapter {
 									.getcc().getTitle());
 							intent.putExtra("name", titlename);
 							mContext.startActivity(intent);
-							((NewsActivity) mContext).overridePendingTransition(
+							((Activity) mContext).overridePendingTransition(
 									R.anim.zoomin, R.anim.zoomout);
+							sortid = "0".equals(classid) ? null : sortid; // 顶级分类无子级时不保留为上级
 						}
 
 					}

@@ -3,6 +3,7 @@ package com.yd.ydbaihezhongzhi.beans;
 public class AskBean {
 	private String createdate;
 	private String title;
+	private String url;
 
 	public String getCreatedate() {
 		return createdate;
@@ -10,5 +11,9 @@ public class AskBean {
 
 	public String getTitle() {
 		return title;
+	}
+
+	public String getUrl() {
+		return url;
 	}
 }

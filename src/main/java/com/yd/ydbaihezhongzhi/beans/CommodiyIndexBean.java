@@ -15,6 +15,14 @@ public class CommodiyIndexBean implements Serializable {
 		return desc;
 	}
 
+	public void setAds(ArrayList<AddressBean> ads) {
+		this.ads = ads;
+	}
+
+	public void setDesc(Desc desc) {
+		this.desc = desc;
+	}
+
 	public static class Desc implements Serializable {
 		private String content;
 		private String qr;

@@ -8,6 +8,9 @@ public class LifeActiveBean implements Serializable {
 	private String num;
 	private String picurl;
 	private String title;
+	private String content;
+	private String telno;
+	private String activeid;
 
 	public String getBegintime() {
 		return begintime;
@@ -27,5 +30,17 @@ public class LifeActiveBean implements Serializable {
 
 	public String getTitle() {
 		return title;
+	}
+
+	public String getActiveid() {
+		return activeid;
+	}
+
+	public String getTelno() {
+		return telno;
+	}
+
+	public String getContent() {
+		return content;
 	}
 }

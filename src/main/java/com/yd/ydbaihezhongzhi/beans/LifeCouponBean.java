@@ -8,6 +8,8 @@ public class LifeCouponBean implements Serializable {
 	private String num;
 	private String starttime;
 	private String title;
+	private String content;
+	private String couponid;
 
 	public String getEndtime() {
 		return endtime;
@@ -27,5 +29,13 @@ public class LifeCouponBean implements Serializable {
 
 	public String getTitle() {
 		return title;
+	}
+
+	public String getCouponid() {
+		return couponid;
+	}
+
+	public String getContent() {
+		return content;
 	}
 }

@@ -69,6 +69,10 @@ public class UserBean {
 		return state;
 	}
 
+	public void setState(String state) {
+		this.state = state;
+	}
+
 	public void setMessage(String message) {
 		this.message = message;
 	}

@@ -5,6 +5,8 @@ import android.os.Handler;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 网络请求线程：flag 0 以 POST 表单提交，1 以 GET 查询串提交；
+ * 网络请求线程：flag 0 以 POST 表单提交，1 以 GET 查询串提交，2 以 multipart 提交（值为本地文件路径的字段上传该文件）；
  * 返回内容按 cacheKey 写入缓存，并以消息 "msg" 发给 handler（失败时为 ""）
  */
 public class HttpRunable implements Runnable {
@@ -62,7 +64,34 @@ public class HttpRunable implements Runnable {
 			HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(30000);
-			if (flag != 1) {
+			if (flag == 2) {
+				String boundary = "----yd" + System.currentTimeMillis();
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+				OutputStream out = conn.getOutputStream();
+				for (BasicNameValuePair pair : valuePair) {
+					String v = pair.getValue() == null ? "" : pair.getValue();
+					File file = new File(v);
+					boolean isFile = v.startsWith("/") && file.isFile();
+					out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.getName() + "\""
+							+ (isFile ? "; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream" : "")
+							+ "\r\n\r\n").getBytes("UTF-8"));
+					if (isFile) {
+						InputStream fin = new FileInputStream(file);
+						byte[] b = new byte[4096];
+						for (int n; (n = fin.read(b)) != -1;) {
+							out.write(b, 0, n);
+						}
+						fin.close();
+					} else {
+						out.write(v.getBytes("UTF-8"));
+					}
+					out.write("\r\n".getBytes("UTF-8"));
+				}
+				out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+				out.close();
+			} else if (flag != 1) {
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -54,12 +54,15 @@ public abstract class Harness {
 		backend.stop();
 	}
 
-	/** Idles the main looper until cond holds, in a bounded loop. */
+	/** Idles the main looper until cond holds, in a bounded loop; a view that cond reads may not be filled yet. */
 	public static void waitFor(Callable<Boolean> cond) throws Exception {
 		for (int i = 0; i < 400; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (cond.call()) {
-				return;
+			try {
+				if (cond.call()) {
+					return;
+				}
+			} catch (NullPointerException notYet) {
 			}
 			Thread.sleep(20);
 		}
