@@ -194,8 +194,12 @@ public class ForumTest extends Harness {
 		((TextView) p.findViewById(R.id.titleEditText)).setText("今年的新品种");
 		((TextView) p.findViewById(R.id.et_content)).setText("试种了三个品种，图片见下");
 		p.findViewById(R.id.submit).performClick();
-		waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
-		final GroupListActivity g2 = start(GroupListActivity.class, shadowOf(p).getNextStartedActivity());
+		waitFor(() -> p.isFinishing());
+		Intent back = shadowOf(p).getNextStartedActivity();
+		while (back.getComponent() == null) { // the camera's and the gallery's intents come first
+			back = shadowOf(p).getNextStartedActivity();
+		}
+		final GroupListActivity g2 = start(GroupListActivity.class, back);
 		waitFor(() -> shown(g2).contains("今年的新品种"));
 		JSONArray topics = (JSONArray) backend.data("forum_topics");
 		JSONObject t = topics.getJSONObject(topics.length() - 1);

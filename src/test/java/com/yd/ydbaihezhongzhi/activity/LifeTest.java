@@ -50,7 +50,9 @@ public class LifeTest extends Harness {
 		here(25.04, 102.71);
 		ShengHuoActivity a = start(ShengHuoActivity.class, module("7"));
 		ListView list = (ListView) a.findViewById(R.id.listview);
-		waitFor(() -> list.getAdapter().getCount() == 4);
+		java.lang.reflect.Field regions = ShengHuoActivity.class.getDeclaredField("arrs");
+		regions.setAccessible(true);
+		waitFor(() -> list.getAdapter().getCount() == 4 && regions.get(a) != null);
 		assertTrue(row(list, 0).startsWith("百合花坊\n昆明市花卉大道8号\n0.241"));
 		// 附近 500米: from the list shown, the merchants within 500 m of me
 		a.findViewById(R.id.nearby).performClick();
@@ -117,7 +119,7 @@ public class LifeTest extends Harness {
 		assertEquals("0871-65550001", text(d, R.id.tel));
 		assertEquals("昆明市花卉大道8号", text(d, R.id.address));
 		waitFor(() -> text(d, R.id.introduce).contains("量大从优"));
-		assertEquals(3, ((MyViewPager) d.findViewById(R.id.viewpager_pohots)).getAdapter().getCount());
+		waitFor(() -> ((MyViewPager) d.findViewById(R.id.viewpager_pohots)).getAdapter().getCount() == 3);
 		waitFor(() -> ((ListView) d.findViewById(R.id.lv_link)).getAdapter().getCount() == 2);
 		assertTrue(row((ListView) d.findViewById(R.id.lv_activity), 1).contains("种球团购"));
 		assertTrue(row((ListView) d.findViewById(R.id.lv_coupon), 0).contains("满100减20"));
@@ -164,6 +166,7 @@ public class LifeTest extends Harness {
 	public void j53_photoAlbums() throws Exception {
 		prepare();
 		CatDetailActivity d = merchant(0);
+		waitFor(() -> ((MyViewPager) d.findViewById(R.id.viewpager_pohots)).getAdapter().getCount() == 3);
 		d.findViewById(R.id.shop_pic).performClick();
 		PhotosActivity p = next(d, PhotosActivity.class);
 		waitFor(() -> ((MyViewPager) p.findViewById(R.id.viewpager)).getAdapter().getCount() == 3);
