@@ -17,7 +17,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elfin.jsonparse.JsonObjectParse;
 import com.yd.ydbaihezhongzhi.beans.UserBean;
@@ -25,7 +24,6 @@ import com.yd.ydbaihezhongzhi.beans.UserBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,32 +36,8 @@ public class BusinessTest extends Harness {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	/** The next screen that a starts, started from its intent. */
-	private <T extends Activity> T next(Activity a, Class<T> c) throws Exception {
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
-	}
-
-	/** prepare(), and the theme colour kept as LoadingActivity's answer 0x08 keeps it (the screens here read it). */
-	private Intent ready() throws Exception {
-		Intent home = prepare();
-		RuntimeEnvironment.getApplication().getSharedPreferences("app_setting_msg", 0).edit()
-				.putString("themeColor", new JSONObject(fetch("app_get.json")).getString("color")).commit();
-		return home;
 	}
 
 	/** Logs the merchant in on the login screen. */
@@ -78,7 +52,7 @@ public class BusinessTest extends Harness {
 	}
 
 	private BusinessCenterActivity centre() throws Exception {
-		ready();
+		prepare();
 		login("baihe", "123456");
 		return start(BusinessCenterActivity.class, null);
 	}
@@ -140,7 +114,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void j81_registerWithCategory() throws Exception {
-		ready();
+		prepare();
 		BusinessRegisterActivity a = start(BusinessRegisterActivity.class, null);
 		a.findViewById(R.id.pop).performClick();
 		ListView cats = (ListView) popup().findViewById(R.id.listView);
@@ -166,7 +140,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void j82_merchantLoginRememberPassword() throws Exception {
-		Activity home = start(Lindex16Activity.class, ready());
+		Activity home = start(Lindex16Activity.class, prepare());
 		home.findViewById(R.id.popwind_more).performClick();
 		popup().findViewById(R.id.pop_denglu).performClick();
 		BusinessLoginActivity a = next(home, BusinessLoginActivity.class);
@@ -229,7 +203,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void j83_forgotPasswordCodeLoginChange() throws Exception {
-		ready();
+		prepare();
 		BusinessLoginActivity login = start(BusinessLoginActivity.class, null);
 		login.findViewById(R.id.found_pwd).performClick();
 		ResetPasswordActivity a = next(login, ResetPasswordActivity.class);
@@ -364,7 +338,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void loginRefusedOrEmpty() throws Exception {
-		ready();
+		prepare();
 		login("baihe", "654321");
 		assertEquals("账号或密码错误", toast());
 		assertNull(App.getBsBean());
@@ -375,7 +349,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void registrationNeedsCategoryMatchingPasswordsAndANewAccount() throws Exception {
-		ready();
+		prepare();
 		BusinessRegisterActivity a = start(BusinessRegisterActivity.class, null);
 		type(a, R.id.account, "baihe");
 		type(a, R.id.business, "又一家花店");
@@ -399,7 +373,7 @@ public class BusinessTest extends Harness {
 
 	@Test
 	public void resetRefusedForAnotherPhone() throws Exception {
-		ready();
+		prepare();
 		ResetPasswordActivity a = start(ResetPasswordActivity.class, null);
 		type(a, R.id.fdcount, "baihe");
 		type(a, R.id.phone_email, "13900139000");

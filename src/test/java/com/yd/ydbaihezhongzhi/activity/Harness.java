@@ -1,5 +1,6 @@
 package com.yd.ydbaihezhongzhi.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.elfin.jsonparse.JsonObjectParse;
@@ -103,6 +105,28 @@ public abstract class Harness {
 		T a = Robolectric.buildActivity(c, i == null ? new Intent() : i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return a;
+	}
+
+	/** The screen that `from` started, started from its intent. */
+	protected <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(c.getName(), i.getComponent().getClassName());
+		return start(c, i);
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of row i of a list or grid. */
+	public static String row(AdapterView<?> v, int i) {
+		return texts(v.getAdapter().getView(i, null, v));
+	}
+
+	/** The content of the latest popup window. */
+	public static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
 	/** The body of an endpoint of the backend, as the app receives it. */

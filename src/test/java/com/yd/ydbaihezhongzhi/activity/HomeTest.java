@@ -24,7 +24,6 @@ import com.baidu.mapapi.MKSearch;
 import com.yd.ydbaihezhongzhi.adapter.ForumAdapter;
 import com.yd.ydbaihezhongzhi.adapter.GroupListAdapter;
 import com.yd.ydbaihezhongzhi.beans.CustomerNavigationBean;
-import com.yd.ydbaihezhongzhi.http.HttpInterface;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
 import java.util.ArrayList;
@@ -310,8 +309,6 @@ public class HomeTest extends Harness {
 	@Test
 	public void jH3_headerLogsInAndOutSearchesAndOpensTheMerchantMenu() throws Exception {
 		Lindex16Activity a = start(Lindex16Activity.class, prepare());
-		HttpInterface.getAppSetting(loading, loading.mHandler, 1, 0x08); // the theme colour, as the start keeps it
-		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("app_setting_msg", 0).contains("themeColor"));
 		a.findViewById(R.id.login).performClick();
 		Intent login = next(a);
 		assertEquals(Lindex16Activity.class.getName(), login.getStringExtra("login_success_activity"));

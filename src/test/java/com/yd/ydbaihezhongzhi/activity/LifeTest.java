@@ -31,7 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -365,10 +364,6 @@ public class LifeTest extends Harness {
 		return module(g).getSerializableExtra("data");
 	}
 
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	private static void click(View pop, int list, int position) {
 		((ListView) pop.findViewById(list)).performItemClick(null, position, position);
 	}
@@ -378,22 +373,8 @@ public class LifeTest extends Harness {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private static String row(ListView list, int i) {
-		return texts(list.getAdapter().getView(i, null, list));
-	}
-
-	private <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
-	}
-
 	private static void type(Activity a, int id, String s) {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

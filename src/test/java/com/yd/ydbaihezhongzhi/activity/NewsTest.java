@@ -59,13 +59,6 @@ public class NewsTest extends Harness {
 		waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Starts the screen that `from` asked for, checking that it is `c`. */
-	<T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
-	}
-
 	/** Logs in as LoginActivity does after login_get: an account of the server becomes the App's current user. */
 	void login(String ukey) throws Exception {
 		backend.list("user_account").put(new JSONObject().put("uid", "9001").put("ukey", "k9001").put("truename", "王百合"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
@@ -60,20 +59,6 @@ public class ShopTest extends Harness {
 		UserBean u = (UserBean) new JsonObjectParse("{\"uid\":\"801\",\"ukey\":\"k801\",\"truename\":\"王百合\",\"phone\":\"13800000001\",\"address\":\"兰州市七里河区\"}", UserBean.class).getObj();
 		YidongApplication.App.setCurrentBean(u);
 		YidongApplication.App.setUid(u.getUid());
-	}
-
-	private <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String row(AdapterView<?> v, int i) {
-		return texts(v.getAdapter().getView(i, null, v));
 	}
 
 	private static void toast(String t) throws Exception {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.alipay.android.app.sdk.AliPay;
 import com.elfin.jsonparse.JsonObjectParse;
 import com.yd.ydbaihezhongzhi.beans.UserBean;
-import com.yd.ydbaihezhongzhi.http.HttpInterface;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
 import org.json.JSONArray;
@@ -36,7 +35,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j65_logInRemembersPasswordAndReturns() throws Exception {
-		ready();
+		prepare();
 		LoginActivity a = login();
 		type(a, R.id.account, "lily");
 		type(a, R.id.pd, "123456");
@@ -52,7 +51,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j66_qqLoginAsksShareSdkOnly() throws Exception {
-		ready();
+		prepare();
 		LoginActivity a = login();
 		click(a, R.id.login_qq);
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -61,7 +60,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j67_registerByPhoneCodeWithInviteCode() throws Exception {
-		ready();
+		prepare();
 		NewRegisterActivity r = start(NewRegisterActivity.class, null);
 		type(r, R.id.tel_number, "13900000021");
 		type(r, R.id.yaoyuecard, "YQ801");
@@ -86,7 +85,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j68_membershipFeeUnpaidThenPaid() throws Exception {
-		ready();
+		prepare();
 		RegisterApilyActivity a = start(RegisterApilyActivity.class, null);
 		waitFor(() -> Keys.PRIVATE.length() > 0); // shop_pay_get: the merchant's Alipay keys
 		click(a, R.id.ply);
@@ -107,7 +106,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j69_lostPasswordThenLogIn() throws Exception {
-		ready();
+		prepare();
 		FoundPasswordActivity f = start(FoundPasswordActivity.class, null);
 		type(f, R.id.fdcount, "lily");
 		type(f, R.id.phone_email, "13800000009");
@@ -125,7 +124,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j70_rebateGateLogsInThenOpensRebate() throws Exception {
-		ready();
+		prepare();
 		ActivityController<GoLogingActivity> c = Robolectric.buildActivity(GoLogingActivity.class).setup();
 		GoLogingActivity g = c.get();
 		assertTrue(texts(g.getWindow().getDecorView()).contains("您还没有登录"));
@@ -165,7 +164,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j72_editProfile() throws Exception {
-		ready();
+		prepare();
 		logIn("lily", "123456");
 		UpdateNickNameActivity u = start(UpdateNickNameActivity.class, null);
 		assertEquals("王百合", text(u, R.id.name));
@@ -184,7 +183,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j73_changePasswordThenLogInAgain() throws Exception {
-		ready();
+		prepare();
 		logIn("lily", "123456");
 		UpdatePasswordActivity p = start(UpdatePasswordActivity.class, null);
 		type(p, R.id.pd_old, "111111");
@@ -240,7 +239,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j76_rebateLevelRulesAndClaim() throws Exception {
-		ready();
+		prepare();
 		logIn("lily", "123456");
 		DescriptionActivity d = start(DescriptionActivity.class, null);
 		waitFor(() -> text(d, R.id.cash2).length() > 0);
@@ -266,7 +265,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j77_cashbackWithdrawalBalanceAndPointsLogs() throws Exception {
-		ready();
+		prepare();
 		logIn("lily", "123456");
 		FanXianLogActivity f = start(FanXianLogActivity.class, null);
 		ViewPager vp = (ViewPager) f.findViewById(R.id.vPager);
@@ -316,7 +315,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void j80_usersIInvited() throws Exception {
-		ready();
+		prepare();
 		logIn("lily", "123456");
 		MyOfflineActivity m = start(MyOfflineActivity.class, null);
 		waitFor(() -> texts(m.findViewById(R.id.mListView)).equals("13800000011\n2015-02-10 09:30\n13800000012\n2015-03-15 16:05\n"));
@@ -326,7 +325,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void logInRefusesEmptyFieldsAndWrongPassword() throws Exception {
-		ready();
+		prepare();
 		LoginActivity a = login();
 		click(a, R.id.submit);
 		assertEquals("账号或密码不能为空！", toast());
@@ -340,7 +339,7 @@ public class UserTest extends Harness {
 
 	@Test
 	public void registrationRefusesBadPhoneRegisteredPhoneBadInviteWrongCodeAndMismatch() throws Exception {
-		ready();
+		prepare();
 		NewRegisterActivity r = start(NewRegisterActivity.class, null);
 		type(r, R.id.tel_number, "1380000");
 		click(r, R.id.next);
@@ -381,13 +380,6 @@ public class UserTest extends Harness {
 		waitToast("暂无数据");
 	}
 
-	/** prepare() and the theme colour that LoadingActivity keeps after the check (message 8, app_get). */
-	private void ready() throws Exception {
-		prepare();
-		HttpInterface.getAppSetting(loading, loading.mHandler, 1, 0x08);
-		waitFor(() -> loading.getSharedPreferences("app_setting_msg", 0).contains("themeColor"));
-	}
-
 	/** Logs in as LoginActivity does after login_get's answer. */
 	private UserBean logIn(String account, String pwd) throws Exception {
 		UserBean u = (UserBean) new JsonObjectParse(fetch("login_get.json?account=" + account + "&password=" + pwd), UserBean.class).getObj();
@@ -402,7 +394,7 @@ public class UserTest extends Harness {
 	/** The member centre of a logged-in user, with rebates on. */
 	private IndividualCenterActivity centre(String account, String pwd) throws Exception {
 		backend.obj("app").put("fanli", "On");
-		ready();
+		prepare();
 		logIn(account, pwd);
 		return start(IndividualCenterActivity.class, null);
 	}
@@ -410,14 +402,6 @@ public class UserTest extends Harness {
 	/** The log-in screen as the portal's header starts it. */
 	private LoginActivity login() throws Exception {
 		return start(LoginActivity.class, new Intent().putExtra("login_success_activity", Lindex16Activity.class.getName()));
-	}
-
-	/** The screen that `from` started, started from its intent. */
-	private <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
 	}
 
 	/** The last code that the stand-in "sent" to a phone or e-mail. */
@@ -450,7 +434,4 @@ public class UserTest extends Harness {
 		a.findViewById(id).performClick();
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }
