@@ -226,6 +226,7 @@ public class UserTest extends Harness {
 	@Test
 	public void j75_logOutFromMemberCentreAndPortalHeader() throws Exception {
 		IndividualCenterActivity a = centre("lily", "123456");
+		waitFor(() -> "立即提现".equals(text(a, R.id.cashback))); // the centre has loaded
 		click(a, R.id.checkout);
 		assertNull(YidongApplication.App.getCurrentBean());
 		next(a, LoginActivity.class);
