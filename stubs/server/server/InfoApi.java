@@ -1,6 +1,6 @@
 // Stand-in for the backend (see Backend): coupons (coupon_get: list and detail; coupon_post: taking one by phone,
-// the real backend then texts its code), sign-up events (active_get, join_post), the SMS lottery (sms_get: entries,
-// sms_result_get: results), the company card (card_get), contacts (call_get), FAQ (faq_get), surveys (survey_get),
+// the real backend then texts its code), sign-up events (active_get, join_post), the SMS lottery (sms_get: entries
+// newest first, sms_result_get: results), the company card (card_get), contacts (call_get), FAQ (faq_get), surveys (survey_get),
 // the message board (feed_get, feed_post) and DIY forms (diy_get: a module's form page, diyform_get: the forms).
 // Everything is kept per module: bid_N = the module id that the app sends as eventid. Merchant coupons and events
 // (bs_coupon, bs_active of BusinessApi) are taken and joined here too. Content: data/info.json.
@@ -46,8 +46,9 @@ public class InfoApi implements Backend.Handler {
 		case "diy_get.json":
 			JSONObject o = Backend.find(b.list(key), "bid_N", ev);
 			return o == null ? "{}" : o.toString();
+		case "sms_get.json":
 		case "feed_get.json": // newest first
-			JSONArray f = Backend.filter(b.list("feed"), "bid_N", ev), r = new JSONArray();
+			JSONArray f = Backend.filter(b.list(key), "bid_N", ev), r = new JSONArray();
 			for (int i = f.length() - 1; i >= 0; i--) {
 				r.put(f.get(i));
 			}
@@ -64,7 +65,7 @@ public class InfoApi implements Backend.Handler {
 			b.list("feed").put(m);
 			return Backend.ok();
 		}
-		// coupon list, sms, sms_result, call, faq, survey, diyform: the module's items, paged
+		// coupon list, sms_result, call, faq, survey, diyform: the module's items, paged
 		return Backend.page(Backend.filter(b.list(key), "bid_N", ev), p).toString();
 	}
 

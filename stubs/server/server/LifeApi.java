@@ -64,10 +64,9 @@ public class LifeApi implements Backend.Handler {
 		List<JSONObject> r = new ArrayList<JSONObject>();
 		for (int i = 0; i < life.length(); i++) {
 			m = life.getJSONObject(i);
-			// region: "prov-" (a province), "prov-area", or a bare province or area
 			if ((ev == null || ev.length() == 0 || ev.equals("noeventid") || ev.equals(m.getString("bid")))
 					&& (sort.length() == 0 || sort.equals(m.getString("sortid"))) && (cls.length() == 0 || cls.equals(m.getString("classid")))
-					&& (region.length() == 0 || ("-" + m.getString("region") + "-").contains("-" + region + (region.endsWith("-") ? "" : "-")))
+					&& inRegion(m.getString("region"), region)
 					&& m.getString("cname").contains(str(p.get("keyword")))) {
 				r.add(m);
 			}
@@ -83,6 +82,15 @@ public class LifeApi implements Backend.Handler {
 			});
 		}
 		return Backend.page(new JSONArray(r), p).toString();
+	}
+
+	/**
+	 * Whether region r ("省-市") lies in the region asked: "" (all), "prov-" (a province), "prov-area", or a bare province
+	 * or area; named in full as picked ("云南省-大理市") or without the last 省/市 as located ("云南-大理").
+	 */
+	static boolean inRegion(String r, String region) {
+		String q = region.replaceAll("[省市](-|$)", "$1");
+		return q.length() == 0 || ("-" + r + "-").replaceAll("[省市]-", "-").contains("-" + q + (q.endsWith("-") ? "" : "-"));
 	}
 
 	/** "" for no filter ("0" means the whole category). */

@@ -68,7 +68,7 @@ public class ShopApi implements Backend.Handler {
 			l = sorted(a, px.equals("price") ? "price" : px + "_N", px.equals("price") ? 1 : -1);
 			a = new JSONArray();
 			for (JSONObject g : l) {
-				if (g.optString("region").startsWith(region) || g.optString("region").length() == 0) {
+				if (LifeApi.inRegion(g.optString("region"), region) || g.optString("region").length() == 0) {
 					a.put(g);
 				}
 			}
@@ -77,7 +77,7 @@ public class ShopApi implements Backend.Handler {
 			a = new JSONArray();
 			for (int i = 0; i < goods.length(); i++) {
 				o = goods.getJSONObject(i);
-				if (o.optString("state").length() > 0 && o.optString("region").startsWith(str(p.get("region")))) {
+				if (o.optString("state").length() > 0 && LifeApi.inRegion(o.optString("region"), str(p.get("region")))) {
 					a.put(o);
 				}
 			}

@@ -284,6 +284,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             case R.id.address:
                 if (currentBean.getLatiLongtiBeans()==null||currentBean.getLatiLongtiBeans().size()<=0){
                     makeToast("没有标记地点");
+                    break;
                 }
                 intent = new Intent(mActivity, AboutUsMapActivity.class);
                 b = new Bundle();

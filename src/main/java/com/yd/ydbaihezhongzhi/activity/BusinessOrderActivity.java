@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,11 +49,14 @@ public class BusinessOrderActivity extends BaseActivity implements OnClickListen
 			case 70:
 				try {
 					JSONArray array = new JSONArray(content);
+					ArrayAdapter<BusinessOrderBeans> adapter = new ArrayAdapter<BusinessOrderBeans>(mActivity, android.R.layout.simple_list_item_1);
 					for(int i = 0;i < array.length();i ++){
 						JSONObject jsonObj = array.getJSONObject(i);
 						JsonObjectParse parse = new JsonObjectParse(jsonObj.toString(), BusinessOrderBeans.class);
 						BusinessOrderBeans obj = (BusinessOrderBeans) parse.getObj();
+						adapter.add(obj);
 					}
+					mListView.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -115,7 +115,7 @@ public class FanXianLogActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case 62://余额消费
-				final ListView listview2 = (ListView) view2.findViewById(R.id.lv_listview);
+				final ListView listview2 = (ListView) view3.findViewById(R.id.lv_listview);
 				adapter1 = new FanXianLogAdapter(mActivity, 2);
 				listview2.setAdapter(adapter1);
 				cBeans = new ArrayList<CashBackInfoBean>();	
@@ -134,7 +134,7 @@ public class FanXianLogActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case 63://提现记录
-				final ListView listview3 = (ListView) view3.findViewById(R.id.lv_listview);
+				final ListView listview3 = (ListView) view2.findViewById(R.id.lv_listview);
 				adapter1 = new FanXianLogAdapter(mActivity, 3);
 				listview3.setAdapter(adapter1);
 				cBeans = new ArrayList<CashBackInfoBean>();	

@@ -146,7 +146,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 			b.putSerializable("gBean", cBean);
 			b.putSerializable("cBean", currentNavigaiton);
 			intent.putExtras(b);
-			intent.putExtra("login_success_activity", CircleDetailActivity.class.getName());
+			intent.putExtra("login_success_activity", GroupListActivity.class.getName());
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 			finish();

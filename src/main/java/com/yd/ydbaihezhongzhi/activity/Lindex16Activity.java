@@ -641,13 +641,13 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 				try {
 					ArrayList<ServiceBean> slBeanLists = new ArrayList<ServiceBean>();
 					JSONArray array1 = new JSONArray(content);
-					for (int i = 0; i < 10; i++) {
+					for (int i = 0; i < array1.length() && i < 10; i++) {
 						JSONObject json = (JSONObject) array1.get(i);
 						serBean = (ServiceBean) new JsonObjectParse(json.toString(),ServiceBean.class).getObj();
 						slBeanLists.add(serBean);
 					}
 
-					if (serBean.equals("")) {
+					if (slBeanLists.isEmpty()) {
 
 					} else {
 						ll_tsservice.setVisibility(View.VISIBLE);

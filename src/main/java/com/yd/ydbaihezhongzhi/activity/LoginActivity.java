@@ -480,7 +480,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 							Intent goIntent = new Intent(mActivity, NewsActivity.class);
 							startActivity(goIntent);
 							overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
-						}else if (YidongApplication.App.getlayout().equals("3|16")) 
+						}else if (YidongApplication.App.getlayout().equals("3|16") && activityName.equals(ListActivity.class.getName())) 
 			{
 				if(activityName.equals(ListActivity.class.getName())) 
 				{
@@ -490,7 +490,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 				}
 				
-			}else if (YidongApplication.App.getlayout().equals("3|18")) 
+			}else if (YidongApplication.App.getlayout().equals("3|18") && activityName.equals(ListActivity.class.getName())) 
 			{
 				if(activityName.equals(ListActivity.class.getName())) 
 				{
@@ -500,7 +500,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 				}
 				
-			}else if(YidongApplication.App.getlayout().equals("3|17"))
+			}else if(YidongApplication.App.getlayout().equals("3|17") && activityName.equals(ListActivity.class.getName()))
 			
 			{
 				if(activityName.equals(ListActivity.class.getName())) 

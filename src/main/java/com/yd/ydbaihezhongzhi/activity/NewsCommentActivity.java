@@ -90,7 +90,6 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
 					bundle = new Bundle();
 					bundle.putSerializable("data",
 							navigationDatas);
-					bundle.putSerializable("newsList", bean);
 					intent.putExtras(bundle);
 					intent.putExtra("name", titleName);
 					intent.putExtra("login_success_activity",NewsCommentActivity.class.getName());

@@ -17,7 +17,6 @@ import com.yd.ydbaihezhongzhi.R;
 import com.yd.ydbaihezhongzhi.http.HttpInterface;
 import com.yd.ydbaihezhongzhi.model.BaseActivity;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
-import com.yd.ydbaihezhongzhi.tools.MyUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				Keys.DEFAULT_PARTNER = ali.getString("alipaypid");
 				Keys.PUBLIC = ali.getString("alipaykey1");
 				Keys.PRIVATE = ali.getString("alipaykey2");
-				String info = MyUtil.generateOrderString(order.getString("orderno"), order.getString("price"),
+				String info = RegisterApilyActivity.generateOrderString(order.getString("orderno"), order.getString("price"),
 						order.getJSONArray("items").getJSONObject(0).getString("pname"));
 				String sign = Rsa.sign(info, Keys.PRIVATE);
 				if (sign == null) {

@@ -348,7 +348,7 @@ public class RegisterApilyActivity extends Activity implements View.OnClickListe
 	}
 
 	// 创建订单信息
-	public String generateOrderString(String orderno, String money, String name) {
+	public static String generateOrderString(String orderno, String money, String name) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("partner=" + "\"");
 		sb.append(Keys.DEFAULT_PARTNER);

@@ -42,10 +42,10 @@ public class ShopDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mActivity = this;
-		// 所选的地区分站，与首页相同
+		// 所选的地区分站，与首页相同（全国：不限地区）
 		SharedPreferences csp = getSharedPreferences("choosearea", MODE_APPEND);
 		String region = csp.getString("cprov", "");
-		if (csp.getString("ccity", "").length() > 0) {
+		if (region.length() > 0 && csp.getString("ccity", "").length() > 0) {
 			region += "-" + csp.getString("ccity", "");
 		}
 		String sortId = getIntent().getStringExtra("sort_id");

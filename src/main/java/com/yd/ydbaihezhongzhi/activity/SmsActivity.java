@@ -206,7 +206,9 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener,
 				try {
 					JSONArray jsonArray = new JSONArray(content);
 					if (jsonArray.length() > 0) {
-						mAdapter.mDatas.clear();
+						if (currentPage == 1) {
+							mAdapter.mDatas.clear();
+						}
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject json = jsonArray.getJSONObject(i);
 							JsonObjectParse parse = new JsonObjectParse(

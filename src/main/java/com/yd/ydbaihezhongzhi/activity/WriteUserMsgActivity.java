@@ -292,7 +292,7 @@ public class WriteUserMsgActivity extends BaseActivity implements View.OnClickLi
 							}
 							double sMoney = Double.parseDouble(price)*Integer.parseInt(num);
 							String moneys = String.valueOf(sMoney);
-							String info = MyUtil.generateOrderString(order,moneys,pname);
+							String info = RegisterApilyActivity.generateOrderString(order,moneys,pname);
 		
 							String sign = Rsa.sign(info, Keys.PRIVATE);
 							if(sign != null && !sign.equals("")){

@@ -81,6 +81,7 @@ public class ShengHuoAdapter extends BaseAdapter {
 		}
 
 		final ShengHuoBean bean = this.mDatas.get(position);
+		distance = 0;
 		if (!"".equals(bean.getMap_lat())  && !"".equals(bean.getMap_lng())) {
 			distance = gps2m(YidongApplication.App.getSelf_weidu(),
 					YidongApplication.App.getSelf_jindu(),

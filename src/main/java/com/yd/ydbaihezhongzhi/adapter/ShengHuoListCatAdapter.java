@@ -134,6 +134,7 @@ public class ShengHuoListCatAdapter extends BaseAdapter {
 	     		i.putExtra("eventid", nid);
 		        mContext.startActivity(i);
 		        ((ShengHuoActivity)mContext).overridePendingTransition(R.anim.zoomin,R.anim.zoomout);
+		        if ("0".equals(classid)) classid = sortid = null; // 顶级分类无子级时不保留为上级
 		        
              }
          });

@@ -17,7 +17,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.yd.ydbaihezhongzhi.activity.Keys;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 import com.yd.ydbaihezhongzhi.widget.MyViewPager;
 
@@ -69,13 +68,6 @@ public class MyUtil {
 			sb.append(random.nextInt(10));
 		}
 		return sb.substring(0, length);
-	}
-
-	/** 支付宝订单信息（待签名） */
-	public static String generateOrderString(String order, String money, String subject) {
-		return "partner=\"" + Keys.DEFAULT_PARTNER + "\"&seller=\"" + Keys.DEFAULT_SELLER
-				+ "\"&out_trade_no=\"" + order + "\"&subject=\"" + subject + "\"&body=\"" + subject
-				+ "\"&total_fee=\"" + money + "\"&service=\"mobile.securitypay.pay\"&_input_charset=\"utf-8\"&payment_type=\"1\"";
 	}
 
 	/** 邀约接口的口令：应用密钥加当天日期的MD5 */
@@ -133,6 +125,9 @@ public class MyUtil {
 
 	/** 生成二维码图片 */
 	public static Bitmap Create2DCode(String str) throws WriterException {
+		if (str.length() == 0) {
+			throw new WriterException("Found empty contents");
+		}
 		BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, 300, 300);
 		int w = matrix.getWidth();
 		int h = matrix.getHeight();

@@ -306,6 +306,7 @@ public class BusinessTest extends Harness {
 		App.setCurrentBean((UserBean) new JsonObjectParse(fetch("login_get.json?account=lily&password=123456"), UserBean.class).getObj());
 		c.findViewById(R.id.order).performClick();
 		BusinessOrderActivity list = next(c, BusinessOrderActivity.class);
+		waitFor(() -> row((ListView) list.findViewById(R.id.listview), 1).equals("赵六  13600136000\n50件  ￥100.00\n北京路9号\n"));
 		list.findViewById(R.id.insert).performClick();
 		BusinessOrderDetailActivity a = next(list, BusinessOrderDetailActivity.class);
 		type(a, R.id.name, "王百合");

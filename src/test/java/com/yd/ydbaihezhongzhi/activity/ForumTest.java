@@ -128,7 +128,7 @@ public class ForumTest extends Harness {
 	@Test
 	public void j58_postWithItsReplies() throws Exception {
 		CircleDetailActivity d = firstTopic();
-		assertTrue(shown(d).contains("大棚百合什么时候定植最好\n老王\n2024-03-02 09:15\n今年想在大棚种香水百合，请问定植时间怎么定？"));
+		assertTrue(shown(d).contains("大棚百合什么时候定植最好\n老王\n2024-03-02 09:15\n收藏\n今年想在大棚种香水百合，请问定植时间怎么定？"));
 		String s = rows(d, R.id.listview);
 		assertTrue(s, s.contains("农技站\n2024-03-02 10:00\n第1楼\n地温稳定在十二度以上即可定植。"));
 		assertTrue(s, s.contains("老王\n2024-03-02 11:30\n第2楼\n谢谢，明天就种。\n地温稳定在十二度以上即可定植。"));
@@ -141,8 +141,11 @@ public class ForumTest extends Harness {
 		Intent i = shadowOf(d).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(CircleDetailActivity.class.getName(), i.getStringExtra("login_success_activity"));
-		login();
-		d = start(CircleDetailActivity.class, i);
+		LoginActivity l = start(LoginActivity.class, i);
+		((TextView) l.findViewById(R.id.account)).setText("lily");
+		((TextView) l.findViewById(R.id.pd)).setText("123456");
+		l.findViewById(R.id.submit).performClick();
+		d = next(l, CircleDetailActivity.class); // logged in: back to the post
 		final CircleDetailActivity d0 = d;
 		waitFor(() -> shown(d0).contains("共有2条回帖"));
 		d.findViewById(R.id.reply).performClick();
@@ -162,11 +165,16 @@ public class ForumTest extends Harness {
 
 	@Test
 	public void j60_newPostWithPhotosFromCameraAndGallery() throws Exception {
+		backend.obj("app").put("layout", "3|1");
 		prepare();
 		GroupListActivity g = topicsOfFirstCircle();
 		g.findViewById(R.id.opt).performClick(); // logged out: log in first
-		assertEquals(LoginActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
-		login();
+		LoginActivity l = next(g, LoginActivity.class);
+		((TextView) l.findViewById(R.id.account)).setText("lily");
+		((TextView) l.findViewById(R.id.pd)).setText("123456");
+		l.findViewById(R.id.submit).performClick();
+		waitFor(() -> shadowOf(l).peekNextStartedActivity() != null); // logged in: the home, from which to write
+		assertEquals(LindexActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
 		g = topicsOfFirstCircle();
 		g.findViewById(R.id.opt).performClick();
 		final PostCircleActivity p = start(PostCircleActivity.class, shadowOf(g).getNextStartedActivity());
@@ -244,6 +252,9 @@ public class ForumTest extends Harness {
 		bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
 		assertEquals("13800000001", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
 				new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)))).getText());
+		YidongApplication.App.getCurrentBean().setPhone(""); // a member with no phone
+		start(DemensionalCodeActivity.class, null);
+		assertEquals("生成二维码出错了", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.elfin.jsonparse.JsonObjectParse;
 import com.yd.ydbaihezhongzhi.beans.LoadingBean;
 import com.yd.ydbaihezhongzhi.http.HttpInterface;
+import com.yd.ydbaihezhongzhi.http.HttpRunable;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
+import com.yd.ydbaihezhongzhi.tools.AsyncImageLoader;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -51,9 +53,36 @@ public abstract class Harness {
 		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 	}
 
+	/**
+	 * Threads, the static image loader and the main looper outlive a test here: the test's requests and image
+	 * downloads answer within it, then its screens' windows close, so that nothing of them is laid out or answered
+	 * in the next test's application (a late frame of an earlier home read the colour the new one had not yet set).
+	 */
 	@After
-	public void stopBackend() {
+	public void stopBackend() throws Exception {
+		for (int quiet = 0, i = 0; quiet < 3 && i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = working() ? 0 : quiet + 1;
+			Thread.sleep(20);
+		}
+		for (Activity a : YidongApplication.App.activities) {
+			if (a.getWindow().getDecorView().isAttachedToWindow()) {
+				a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+			}
+		}
 		backend.stop();
+	}
+
+	/** Whether a request or an image download of the app is under way. */
+	static boolean working() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().startsWith(HttpRunable.class.getName()) || e.getClassName().startsWith(AsyncImageLoader.class.getName())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Idles the main looper until cond holds, in a bounded loop; a view that cond reads may not be filled yet. */

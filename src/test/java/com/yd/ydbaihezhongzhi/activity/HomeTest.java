@@ -87,9 +87,9 @@ public class HomeTest extends Harness {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	/** Taps `text` on home `a` and checks the module screen `c` opened with the group's modules. */
+	/** Taps `text` on home `a` once it shows (its groups may come after its other lists), and checks the module screen `c` opened. */
 	static Intent opens(Activity a, String text, Class<?> c) throws Exception {
-		assertTrue(tap(a.getWindow().getDecorView(), text));
+		waitFor(() -> tap(a.getWindow().getDecorView(), text));
 		Intent i = next(a);
 		assertEquals(c.getName(), i.getComponent().getClassName());
 		return i;
@@ -240,6 +240,9 @@ public class HomeTest extends Harness {
 		here.setLongitude(103.83);
 		MKLocationManager.setLocation(here);
 		MKSearch.setAddress("甘肃省", "兰州市");
+		JSONArray life = backend.list("life"), shop = backend.list("shop"); // a merchant and a merchant's commodity in 兰州
+		life.put(new JSONObject(life.getJSONObject(4).toString()).put("companyid", "8009").put("region", "甘肃省-兰州市").put("cname", "兰州百合园"));
+		shop.put(new JSONObject(shop.getJSONObject(4).toString()).put("id_N", "3009").put("region", "甘肃省-兰州市").put("pname", "兰州百合干"));
 		try {
 			Intent home = prepare();
 			start(Lindex16Activity.class, home);
@@ -247,6 +250,8 @@ public class HomeTest extends Harness {
 			waitFor(() -> located.getString("city", "").equals("兰州"));
 			assertEquals("甘肃", located.getString("provice", ""));
 			Lindex16Activity a = start(Lindex16Activity.class, home);
+			final AdapterView<?> lives = (AdapterView<?>) a.findViewById(R.id.gdv2), shops = (AdapterView<?>) a.findViewById(R.id.listview);
+			waitFor(() -> lives.getAdapter().getCount() > 1 && shops.getAdapter().getCount() > 0); // all regions' lists came first
 			AlertDialog offer = null; // shown under the progress dialog
 			for (Dialog d : ShadowDialog.getShownDialogs()) {
 				if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).equals("是否定位到当前城市——兰州")) {
@@ -258,6 +263,8 @@ public class HomeTest extends Harness {
 			waitFor(() -> area.getText().toString().equals("兰州"));
 			assertEquals("甘肃", ((TextView) a.findViewById(R.id.city)).getText().toString());
 			assertEquals("兰州", RuntimeEnvironment.getApplication().getSharedPreferences("choosearea", 0).getString("ccity", ""));
+			waitFor(() -> lives.getAdapter().getCount() == 1 && texts(lives.getAdapter().getView(0, null, lives)).contains("兰州百合园")
+					&& shops.getAdapter().getCount() == 4 && texts(shops.getAdapter().getView(3, null, shops)).contains("兰州百合干"));
 		} finally {
 			MKLocationManager.setLocation(null);
 			MKSearch.setAddress("北京市", "北京市");
@@ -304,6 +311,17 @@ public class HomeTest extends Harness {
 			l.getAdapter().getView(0, null, l).performClick();
 			assertEquals(opened[i].getName(), next(a).getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void jH2_fewerThanTenServicesAllShow() throws Exception {
+		JSONArray services = backend.list("service");
+		while (services.length() > 3) {
+			services.remove(3);
+		}
+		final Lindex16Activity a = start(Lindex16Activity.class, prepare());
+		waitFor(() -> a.Sadapter.getCount() == 3);
+		assertEquals("天气预报\n公交查询\n违章查询\n", texts(a.findViewById(R.id.gdv3)));
 	}
 
 	@Test

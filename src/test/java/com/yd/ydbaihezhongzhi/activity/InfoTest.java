@@ -207,22 +207,32 @@ public class InfoTest extends Harness {
 	@Test
 	public void j42_smsLotteryShowsEntriesWithResultsAndRefreshesOnPull() throws Exception {
 		prepare();
+		for (int i = 10; i < 18; i++) { // two pages: the newest ten, then BH8801
+			backend.list("sms").put(new JSONObject().put("bid_N", "701").put("createdate_D", "2024-06-02").put("message", "BH88" + i));
+		}
 		final SmsActivity a = open(SmsActivity.class, module(9), "BH8803");
 		waitFor(() -> shows(a, "BH8802\n已发送"));
-		assertTrue(shows(a, "BH8801\n未发送"));
-		backend.list("sms").put(new JSONObject().put("bid_N", "701").put("createdate_D", "2024-06-03").put("message", "BH8804"));
 		View pull = a.findViewById(R.id.main_pull_refresh_view);
-		long t = SystemClock.uptimeMillis();
-		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 40 },
-				{ MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_UP, 300 } }) {
-			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-		}
+		drag(pull, 300, 10); // up: the next page comes under the first
+		waitFor(() -> shows(a, "BH8801\n未发送") && shows(a, "BH8817"));
+		backend.list("sms").put(new JSONObject().put("bid_N", "701").put("createdate_D", "2024-06-03").put("message", "BH8804"));
+		drag(pull, 10, 300);
 		waitFor(() -> shows(a, "BH8804"));
+	}
+
+	/** Drags a finger on v from y to y2. */
+	static void drag(View v, int y, int y2) {
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, y }, { MotionEvent.ACTION_MOVE, y + Integer.signum(y2 - y) * 30 },
+				{ MotionEvent.ACTION_MOVE, y2 }, { MotionEvent.ACTION_UP, y2 } }) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+		}
 	}
 
 	@Test
 	public void j43_companyCardIsCalledMappedAndItsBranchesListed() throws Exception {
 		prepare();
+		backend.list("card").getJSONObject(1).put("map", new JSONArray()); // the branch has no map point
 		AboutUsActivity a = open(AboutUsActivity.class, module(8), "昆明市花卉大道1号");
 		assertTrue(shows(a, "基地专业种植东方百合"));
 		click(a, R.id.ll_tel);
@@ -234,7 +244,10 @@ public class InfoTest extends Harness {
 		click(a, R.id.right_txt);
 		BranchActivity branches = open(BranchActivity.class, shadowOf(a).getNextStartedActivity(), "联系我们");
 		pick(branches, 1);
-		open(AboutUsActivity.class, shadowOf(branches).getNextStartedActivity(), "晋宁区百合路8号");
+		AboutUsActivity branch = open(AboutUsActivity.class, shadowOf(branches).getNextStartedActivity(), "晋宁区百合路8号");
+		click(branch, R.id.address);
+		assertEquals("没有标记地点", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(branch).getNextStartedActivity());
 	}
 
 	@Test

@@ -59,7 +59,8 @@ public class LifeTest extends Harness {
 		click(pop, R.id.city, 1);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertTrue(row(list, 0).startsWith("百合花坊"));
-		// a province's area: 云南省 - 玉溪市
+		// a province's area: 云南省 - 玉溪市, its merchant now without a map point
+		backend.list("life").getJSONObject(2).put("map_lat", "").put("map_lng", "");
 		a.findViewById(R.id.nearby).performClick();
 		click(pop, R.id.plistView, 1);
 		click(pop, R.id.city, 2);
@@ -74,6 +75,7 @@ public class LifeTest extends Harness {
 		a.findViewById(R.id.rank).performClick();
 		sorts.findViewById(R.id.rl_moods).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 4 && row(list, 0).startsWith("滇味小厨"));
+		assertTrue(row(list, 3).startsWith("玉溪米线馆\n玉溪市红塔大道3号\n0.0公里")); // not the distance of the row before
 		// a province with no merchant of this module
 		a.findViewById(R.id.nearby).performClick();
 		click(pop, R.id.plistView, 2);
@@ -100,6 +102,9 @@ public class LifeTest extends Harness {
 		assertEquals("休闲娱乐", ((TextView) c.findViewById(R.id.head_title)).getText());
 		list.setSelection(9);
 		waitFor(() -> list.getAdapter().getCount() == 13);
+		grid.getAdapter().getView(2, null, grid).performClick(); // tapped again: the same filter
+		ShengHuoCatActivity again = next(a, ShengHuoCatActivity.class);
+		waitFor(() -> ((ListView) again.findViewById(R.id.listview)).getAdapter().getCount() == 10);
 		// a category with subcategories: all of it, then one subcategory
 		grid.getAdapter().getView(0, null, grid).performClick();
 		ShengHuoCatActivity all = next(a, ShengHuoCatActivity.class);
@@ -148,6 +153,7 @@ public class LifeTest extends Harness {
 		waitFor(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(texts(d.findViewById(R.id.comment_lay)).startsWith("游客\n"));
 		assertTrue(texts(d.findViewById(R.id.comment_lay)).endsWith("花很新鲜\n"));
+		assertTrue(d.findViewById(R.id.content_e).isShown()); // the input stays for the next comment
 		UserBean u = (UserBean) new JsonObjectParse(fetch("login_get.json?account=lily&password=123456"), UserBean.class).getObj();
 		YidongApplication.App.setCurrentBean(u);
 		YidongApplication.App.setUid(u.getUid());

@@ -53,7 +53,7 @@ public class RulesTest extends Harness {
 		KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
 		g.initialize(1024);
 		KeyPair pair = g.generateKeyPair();
-		String order = MyUtil.generateOrderString("A1", "9.90", "百合");
+		String order = "partner=\"\"&out_trade_no=\"A1\"&subject=\"百合\"&total_fee=\"9.9\"";
 		String sign = Rsa.sign(order, Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP));
 		Signature v = Signature.getInstance("SHA1withRSA");
 		v.initVerify(pair.getPublic());

@@ -160,6 +160,17 @@ public class ShopTest extends Harness {
 	}
 
 	@Test
+	public void j14_commentOnACommodityTwice() throws Exception {
+		prepare();
+		CommodityDetailActivity d = detail();
+		for (String s : new String[] { "花苞很饱满", "又买了一次" }) {
+			((TextView) d.findViewById(R.id.content_e)).setText(s);
+			d.findViewById(R.id.comment_ll).performClick();
+			waitFor(() -> text(d, R.id.content_e).isEmpty() && texts(d.findViewById(R.id.comment_lay)).contains(s)); // posted, the input cleared
+		}
+	}
+
+	@Test
 	public void j29_addToTheCartNeedsLoginAndAddsUp() throws Exception {
 		prepare();
 		CommodityDetailActivity d = detail();
@@ -249,6 +260,7 @@ public class ShopTest extends Harness {
 		w.telEdit.setText("13900139000");
 		w.confirmBtn.performClick();
 		toast("支付失败状态码为6001");
+		assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("订单号").get(0).msg.contains("&notify_url=\"http://service.example/notify.html\""));
 		Signature v = Signature.getInstance("SHA1WithRSA");
 		v.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(Keys.PUBLIC, Base64.DEFAULT))));
 		v.update("x".getBytes("UTF-8"));
@@ -327,13 +339,14 @@ public class ShopTest extends Harness {
 	@Test
 	public void j36_merchantShopsByLifeCategoryAndRegion() throws Exception {
 		prepare();
+		RuntimeEnvironment.getApplication().getSharedPreferences("choosearea", 0).edit().putString("cprov", "").putString("ccity", "全国").commit();
 		ShopDetailActivity all = start(ShopDetailActivity.class, new Intent().putExtra("sort", "更多").putExtra("sort_id", ""));
 		waitFor(() -> all.mDatas.size() == 3);
-		ShopDetailActivity cat = start(ShopDetailActivity.class, new Intent().putExtra("sort", "本地生活").putExtra("sort_id", "1601"));
+		ShopDetailActivity cat = start(ShopDetailActivity.class, new Intent().putExtra("sort", "鲜花园艺").putExtra("sort_id", "12"));
 		waitFor(() -> cat.mDatas.size() == 2);
-		assertEquals("本地生活", text(cat, R.id.head_title));
-		cat.getSharedPreferences("choosearea", 0).edit().putString("cprov", "四川").commit();
-		ShopDetailActivity sc = start(ShopDetailActivity.class, new Intent().putExtra("sort", "本地生活").putExtra("sort_id", "1601"));
+		assertEquals("鲜花园艺", text(cat, R.id.head_title));
+		cat.getSharedPreferences("choosearea", 0).edit().putString("cprov", "四川省").putString("ccity", "成都市").commit();
+		ShopDetailActivity sc = start(ShopDetailActivity.class, new Intent().putExtra("sort", "鲜花园艺").putExtra("sort_id", "12"));
 		waitFor(() -> sc.mDatas.size() == 1);
 		assertEquals("亚洲百合种球（20粒装）\n28.00\n", row(sc.mListView, 0));
 		shadowOf(sc.mListView).performItemClick(0);

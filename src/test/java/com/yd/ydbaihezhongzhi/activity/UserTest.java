@@ -43,7 +43,7 @@ public class UserTest extends Harness {
 		waitFor(() -> a.isFinishing());
 		assertEquals("登录成功!", toast());
 		assertEquals("王百合", YidongApplication.App.getCurrentBean().getTruename());
-		assertNull(shadowOf(a).getNextStartedActivity()); // back to the home that asked
+		assertEquals(Lindex16Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName()); // the home again
 		LoginActivity again = login();
 		assertEquals("lily", text(again, R.id.account));
 		assertEquals("123456", text(again, R.id.pd));
@@ -146,7 +146,7 @@ public class UserTest extends Harness {
 		IndividualCenterActivity a = centre("lily", "123456");
 		waitFor(() -> "立即提现".equals(text(a, R.id.cashback)));
 		String t = texts(a.getWindow().getDecorView());
-		assertTrue(t.contains("王百合\nlily@example.com\n13800000001\n320\n￥150.00元"));
+		assertTrue(t.contains("王百合\nlily@example.com\n13800000001\n刷新\n320\n￥150.00元"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.imageView1).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.yaoqing).getVisibility());
 		user("801").put("point", "400");
@@ -276,7 +276,9 @@ public class UserTest extends Harness {
 				{ "yuexiaofei", "余额消费", "购买鲜切百合" }, { "jifenduihuan", "积分兑换", "200积分兑换余额" } };
 		for (String[] tab : tabs) {
 			click(f, R.id.class.getField(tab[0]).getInt(null));
-			waitFor(() -> texts(vp).contains(tab[2]));
+			java.lang.reflect.Field page = FanXianLogActivity.class.getDeclaredField("view" + (vp.getCurrentItem() + 1));
+			page.setAccessible(true);
+			waitFor(() -> texts((View) page.get(f)).contains(tab[2])); // under its own tab
 			assertEquals(tab[1], text(f, R.id.head_title));
 		}
 		assertFalse(texts(vp).contains("新会员返现")); // another user's
