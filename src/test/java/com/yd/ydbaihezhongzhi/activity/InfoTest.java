@@ -214,7 +214,7 @@ public class InfoTest extends Harness {
 		waitFor(() -> shows(a, "BH8802\n已发送"));
 		View pull = a.findViewById(R.id.main_pull_refresh_view);
 		drag(pull, 300, 10); // up: the next page comes under the first
-		waitFor(() -> shows(a, "BH8801\n未发送") && shows(a, "BH8817"));
+		waitFor(() -> shows(a, "BH8801\n未发送") && shows(a, "BH8817") && pull.getScrollY() == 0); // loaded: results came too
 		backend.list("sms").put(new JSONObject().put("bid_N", "701").put("createdate_D", "2024-06-03").put("message", "BH8804"));
 		drag(pull, 10, 300);
 		waitFor(() -> shows(a, "BH8804"));

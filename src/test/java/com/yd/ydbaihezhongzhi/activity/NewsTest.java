@@ -84,6 +84,13 @@ public class NewsTest extends Harness {
 		v.performClick();
 	}
 
+	/** The first page of a screen's category grid, once its categories have come (after its list, now and then). */
+	static GridView cats(Activity a) throws Exception {
+		final ScrollLayout s = (ScrollLayout) a.findViewById(R.id.ScrollLayoutTest);
+		waitFor(() -> s.getChildCount() > 0);
+		return (GridView) s.getChildAt(0);
+	}
+
 	/** "name:content" of the newest comment that a detail screen shows. */
 	static String newestComment(Activity a) {
 		View row = ((ViewGroup) a.findViewById(R.id.comment_lay)).getChildAt(0);
@@ -140,7 +147,7 @@ public class NewsTest extends Harness {
 	@Test
 	public void j11_newsByCategoryAndSubCategory() throws Exception {
 		NewsActivity a = news();
-		GridView cats = (GridView) ((ScrollLayout) a.findViewById(R.id.ScrollLayoutTest)).getChildAt(0);
+		GridView cats = cats(a);
 		tap(cats, 1);
 		NewsCatActivity c = next(a, NewsCatActivity.class);
 		see(c, "本地百合基地迎来盛花期");
@@ -363,7 +370,7 @@ public class NewsTest extends Harness {
 		assertFalse(text(a).contains("基地照片7"));
 		scrollToEnd(a, R.id.mv);
 		see(a, "基地照片7");
-		GridView cats = (GridView) ((ScrollLayout) a.findViewById(R.id.ScrollLayoutTest)).getChildAt(0);
+		GridView cats = cats(a);
 		tap(cats, 1);
 		AlbumCatsActivity c = next(a, AlbumCatsActivity.class);
 		see(c, "大棚育苗");
