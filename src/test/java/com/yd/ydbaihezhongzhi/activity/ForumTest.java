@@ -142,9 +142,7 @@ public class ForumTest extends Harness {
 		assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(CircleDetailActivity.class.getName(), i.getStringExtra("login_success_activity"));
 		LoginActivity l = start(LoginActivity.class, i);
-		((TextView) l.findViewById(R.id.account)).setText("lily");
-		((TextView) l.findViewById(R.id.pd)).setText("123456");
-		l.findViewById(R.id.submit).performClick();
+		logInAsLily(l);
 		d = next(l, CircleDetailActivity.class); // logged in: back to the post
 		final CircleDetailActivity d0 = d;
 		waitFor(() -> shown(d0).contains("共有2条回帖"));
@@ -170,11 +168,8 @@ public class ForumTest extends Harness {
 		GroupListActivity g = topicsOfFirstCircle();
 		g.findViewById(R.id.opt).performClick(); // logged out: log in first
 		LoginActivity l = next(g, LoginActivity.class);
-		((TextView) l.findViewById(R.id.account)).setText("lily");
-		((TextView) l.findViewById(R.id.pd)).setText("123456");
-		l.findViewById(R.id.submit).performClick();
-		waitFor(() -> shadowOf(l).peekNextStartedActivity() != null); // logged in: the home, from which to write
-		assertEquals(LindexActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+		logInAsLily(l);
+		assertEquals(LindexActivity.class.getName(), next(l).getComponent().getClassName()); // logged in: the home, from which to write
 		g = topicsOfFirstCircle();
 		g.findViewById(R.id.opt).performClick();
 		final PostCircleActivity p = start(PostCircleActivity.class, shadowOf(g).getNextStartedActivity());

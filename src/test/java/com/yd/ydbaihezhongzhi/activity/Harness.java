@@ -136,12 +136,24 @@ public abstract class Harness {
 		return a;
 	}
 
+	/** The intent of the next screen that `a` starts (some screens start it from a worker thread or an answer). */
+	static Intent next(final Activity a) throws Exception {
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
 	/** The screen that `from` started, started from its intent. */
 	protected <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent i = shadowOf(from).getNextStartedActivity();
+		Intent i = next(from);
 		assertEquals(c.getName(), i.getComponent().getClassName());
 		return start(c, i);
+	}
+
+	/** Logs in as lily on the log-in screen l, as a user types it. */
+	static void logInAsLily(LoginActivity l) {
+		((TextView) l.findViewById(R.id.account)).setText("lily");
+		((TextView) l.findViewById(R.id.pd)).setText("123456");
+		l.findViewById(R.id.submit).performClick();
 	}
 
 	public static String text(Activity a, int id) {

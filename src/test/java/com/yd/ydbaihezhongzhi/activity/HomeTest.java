@@ -81,12 +81,6 @@ public class HomeTest extends Harness {
 		return false;
 	}
 
-	/** The next screen that `a` starts (the homes start modules from a worker thread). */
-	static Intent next(final Activity a) throws Exception {
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
 	/** Taps `text` on home `a` once it shows (its groups may come after its other lists), and checks the module screen `c` opened. */
 	static Intent opens(Activity a, String text, Class<?> c) throws Exception {
 		waitFor(() -> tap(a.getWindow().getDecorView(), text));
@@ -330,10 +324,7 @@ public class HomeTest extends Harness {
 		a.findViewById(R.id.login).performClick();
 		Intent login = next(a);
 		assertEquals(Lindex16Activity.class.getName(), login.getStringExtra("login_success_activity"));
-		LoginActivity l = start(LoginActivity.class, login);
-		((TextView) l.findViewById(R.id.account)).setText("lily");
-		((TextView) l.findViewById(R.id.pd)).setText("123456");
-		l.findViewById(R.id.submit).performClick();
+		logInAsLily(start(LoginActivity.class, login));
 		waitFor(() -> YidongApplication.App.getCurrentBean() != null);
 		a = start(Lindex16Activity.class, login);
 		TextView out = (TextView) a.findViewById(R.id.login);

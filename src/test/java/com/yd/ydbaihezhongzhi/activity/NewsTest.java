@@ -207,11 +207,8 @@ public class NewsTest extends Harness {
 		type(all, R.id.input, "很有帮助");
 		click(all, R.id.send);
 		LoginActivity l = next(all, LoginActivity.class);
-		type(l, R.id.account, "lily");
-		type(l, R.id.pd, "123456");
-		click(l, R.id.submit);
-		waitFor(() -> shadowOf(l).peekNextStartedActivity() != null); // logged in: the home, from which to send
-		assertEquals(Lindex16Activity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+		logInAsLily(l);
+		assertEquals(Lindex16Activity.class.getName(), next(l).getComponent().getClassName()); // logged in: the home, from which to send
 		NewsCommentActivity module = start(NewsCommentActivity.class, module(10));
 		see(module, "种球质量很好");
 		type(module, R.id.input, "已经下单");

@@ -37,9 +37,7 @@ public class UserTest extends Harness {
 	public void j65_logInRemembersPasswordAndReturns() throws Exception {
 		prepare();
 		LoginActivity a = login();
-		type(a, R.id.account, "lily");
-		type(a, R.id.pd, "123456");
-		click(a, R.id.submit);
+		logInAsLily(a);
 		waitFor(() -> a.isFinishing());
 		assertEquals("登录成功!", toast());
 		assertEquals("王百合", YidongApplication.App.getCurrentBean().getTruename());
