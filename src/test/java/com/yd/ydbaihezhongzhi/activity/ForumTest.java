@@ -99,7 +99,8 @@ public class ForumTest extends Harness {
 		final CircleActivity c = start(CircleActivity.class, module("26"));
 		waitFor(() -> shown(c).contains("病虫害防治"));
 		final GroupListActivity g = start(GroupListActivity.class, tap(c, R.id.listview, 0));
-		waitFor(() -> shown(g).contains("分享我的滴灌经验"));
+		// its own two topics: until they come the list (static in GroupListAdapter) shows an earlier test's
+		waitFor(() -> shown(g).contains("分享我的滴灌经验") && ((AdapterView<?>) g.findViewById(R.id.listview)).getAdapter().getCount() == 2);
 		return g;
 	}
 
@@ -118,7 +119,7 @@ public class ForumTest extends Harness {
 		assertTrue(shown(g).contains("种植技术交流\n(2)话题\n"));
 		assertTrue(shown(g).contains("大棚百合什么时候定植最好"));
 		final ForumActivity f = start(ForumActivity.class, module("101"));
-		waitFor(() -> shown(f).contains("种球交易"));
+		waitFor(() -> shown(f).contains("种球交易") && ((AdapterView<?>) f.findViewById(R.id.gridview)).getAdapter().getCount() == 2);
 		assertTrue(shown(f).contains("百合品种讨论"));
 		final GroupListActivity g2 = start(GroupListActivity.class, tap(f, R.id.gridview, 1));
 		waitFor(() -> shown(g2).contains("出售二十号种球五千粒"));

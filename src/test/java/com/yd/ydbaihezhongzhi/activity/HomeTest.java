@@ -269,7 +269,7 @@ public class HomeTest extends Harness {
 	public void jH1_aCityIsPickedFromTheRegions() throws Exception {
 		final Lindex16Activity a = start(Lindex16Activity.class, prepare());
 		final AdapterView<?> life = (AdapterView<?>) a.findViewById(R.id.gdv2);
-		waitFor(() -> life.getAdapter().getCount() > 1);
+		waitFor(() -> life.getAdapter().getCount() > 1 && a.findViewById(R.id.rl_are).isShown()); // shown once the regions came
 		a.findViewById(R.id.rl_are).performClick();
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals("没有定位!", ((TextView) pop.findViewById(R.id.location_city)).getText().toString());
@@ -295,7 +295,7 @@ public class HomeTest extends Harness {
 		assertEquals("5001", hot.getStringExtra("id_N"));
 		assertTrue(tap(a.findViewById(R.id.gdv3), "公积金"));
 		assertEquals("http://service.example/service10.html", next(a).getStringExtra("ZXing_Result"));
-		assertTrue(tap(a.findViewById(R.id.gdv1), "更多"));
+		waitFor(() -> tap(a.findViewById(R.id.gdv1), "更多"));
 		assertEquals(ListActivity.class.getName(), next(a).getComponent().getClassName());
 		int[] lists = { R.id.cat_gv, R.id.gdv2, R.id.listview, R.id.gdv6, R.id.gd8 };
 		Class<?>[] opened = { ShopDetailActivity.class, CatDetailActivity.class, ShopCommodityActivity.class, GroupListActivity.class,

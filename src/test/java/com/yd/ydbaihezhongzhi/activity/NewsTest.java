@@ -345,8 +345,8 @@ public class NewsTest extends Harness {
 		prepare();
 		favourites("百合种球春季栽培要点", "1%7C5001", "春季基地全景", "2%7C6001");
 		CollectionActivity c = start(CollectionActivity.class, null);
-		see(c, "春季基地全景");
 		ListView list = (ListView) c.findViewById(R.id.gridview);
+		waitFor(() -> list.getAdapter().getCount() == 2 && text(c).contains("春季基地全景")); // not j20's list, still in CollectionAdapter
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
 		assertEquals("消息\n是否删除?", dialogTexts());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
