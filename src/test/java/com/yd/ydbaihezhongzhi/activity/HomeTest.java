@@ -301,7 +301,8 @@ public class HomeTest extends Harness {
 		Class<?>[] opened = { ShopDetailActivity.class, CatDetailActivity.class, ShopCommodityActivity.class, GroupListActivity.class,
 				CircleDetailActivity.class };
 		for (int i = 0; i < lists.length; i++) {
-			AdapterView<?> l = (AdapterView<?>) a.findViewById(lists[i]);
+			final AdapterView<?> l = (AdapterView<?>) a.findViewById(lists[i]);
+			waitFor(() -> l.getCount() > 0);
 			l.getAdapter().getView(0, null, l).performClick();
 			assertEquals(opened[i].getName(), next(a).getComponent().getClassName());
 		}
