@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.MKLocationManager;
 import com.baidu.mapapi.MKSearch;
-import com.yd.ydbaihezhongzhi.adapter.ForumAdapter;
-import com.yd.ydbaihezhongzhi.adapter.GroupListAdapter;
 import com.yd.ydbaihezhongzhi.beans.CustomerNavigationBean;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
@@ -285,8 +283,7 @@ public class HomeTest extends Harness {
 	@Test
 	public void jH2_portalShowsBannerServicesShopsTopicsAndGroups() throws Exception {
 		final Lindex16Activity a = start(Lindex16Activity.class, prepare());
-		waitFor(() -> a.Sadapter.getCount() == 10 && a.hDatas.size() == 3 && a.padapter.getCount() > 0
-				&& ForumAdapter.mDatas.size() > 0 && GroupListAdapter.mDatas.size() > 0);
+		waitFor(() -> a.Sadapter.getCount() == 10 && a.hDatas.size() == 3); // the lists it taps: below, each before its tap
 		assertTrue(texts(a.getWindow().getDecorView()).contains("百合种球春季栽培要点"));
 		assertTrue(texts(a.findViewById(R.id.gdv3)).startsWith("天气预报\n公交查询\n"));
 		((ViewPager) a.findViewById(R.id.viewPager_home_top)).getChildAt(0).performClick();
