@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,7 +44,6 @@ public class Backend implements HttpHandler {
 	static final Charset UTF8 = Charset.forName("UTF-8"), LATIN1 = Charset.forName("ISO-8859-1");
 	/** The file at apk_url: an empty zip. */
 	static final byte[] APK = { 'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	private static byte[] png;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private final Map<String, Object> data = new HashMap<String, Object>();
 	private HttpServer server;
@@ -209,7 +209,7 @@ public class Backend implements HttpHandler {
 			}
 			Handler h = handlers.get(name);
 			if (name.endsWith(".png")) {
-				out = png();
+				out = png(name);
 				type = "image/png";
 			} else if (name.endsWith(".apk")) {
 				out = APK;
@@ -261,17 +261,14 @@ public class Backend implements HttpHandler {
 		}
 	}
 
-	/** The image served for every .png URL: a flat colour. */
-	static synchronized byte[] png() throws IOException {
-		if (png == null) {
-			BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-			int[] px = new int[48 * 48];
-			Arrays.fill(px, 0x5FA85A);
-			img.setRGB(0, 0, 48, 48, px, 0, 48);
-			ByteArrayOutputStream o = new ByteArrayOutputStream();
-			ImageIO.write(img, "png", o);
-			png = o.toByteArray();
-		}
-		return png;
+	/** The image served for a .png URL: a flat colour of its own, its hue spread by the name's hash (Fibonacci hashing). */
+	static byte[] png(String name) throws IOException {
+		BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		int[] px = new int[48 * 48];
+		Arrays.fill(px, Color.HSBtoRGB((name.hashCode() * 0x9E3779B9 >>> 8) / (float) (1 << 24), 0.5f, 0.85f));
+		img.setRGB(0, 0, 48, 48, px, 0, 48);
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", o);
+		return o.toByteArray();
 	}
 }
