@@ -197,10 +197,14 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                             }
                             currentBean.setLatiLongtiBeans(itemList);
                             for (int j = 0; j < itemList.size(); j++) {
-                                if (itemList.get(j).getItem_id().equals("0")) {
-                                    longtitude = Double.parseDouble(itemList.get(j).getItem_name());
-                                } else if (itemList.get(j).getItem_id().equals("1")) {
-                                    latitude = Double.parseDouble(itemList.get(j).getItem_name());
+                                try {
+                                    if (itemList.get(j).getItem_id().equals("0")) {
+                                        longtitude = Double.parseDouble(itemList.get(j).getItem_name());
+                                    } else if (itemList.get(j).getItem_id().equals("1")) {
+                                        latitude = Double.parseDouble(itemList.get(j).getItem_name());
+                                    }
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         } else {
