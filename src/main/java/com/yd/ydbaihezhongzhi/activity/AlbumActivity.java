@@ -186,8 +186,8 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
                         if (scrollY + height == scrollViewMeasuredHeight) {
                             System.out.println("滑动到了底部 scrollY=" + scrollY);
                             System.out.println("滑动到了底部 height=" + height);
-                            showProgress();
-                            if ((currentPage - 1) * pageSize < currentPage * 10) {
+                            if (!loadingMore && mAdapter.mDatas.size() >= currentPage * 10) {
+                                showProgress();
                                 currentPage++;
                                 mAdapter.getAlbumList(YidongApplication.App.getUid(), currentNavigaiton.getId_N(), currentPage, 10);
                                 loadingMore = true;
@@ -227,6 +227,7 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
             switch (msg.what) {
                 case 1://相册列表
                     closeProgress();
+                    loadingMore = false;
                     try {
                         JSONArray jsonArray = new JSONArray(content);
                         if (jsonArray.length() > 0) {
