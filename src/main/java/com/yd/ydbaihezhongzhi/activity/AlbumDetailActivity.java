@@ -510,6 +510,9 @@ public class AlbumDetailActivity extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.collect_ll:
+			if (currentBean == null) {
+				break;
+			}
 			this.url = currentNavigaiton.getTid_N() + "|"
 					+ currentBean.getId_N();
 			if (YidongApplication.App.getCurrentBean() == null) {
