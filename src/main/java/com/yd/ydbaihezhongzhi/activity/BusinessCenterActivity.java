@@ -282,8 +282,8 @@ public class BusinessCenterActivity extends BaseActivity implements OnClickListe
 					if(obj != null && obj.length() > 0){
 						JsonObjectParse parse = new JsonObjectParse(obj.toString() , BsDiyBean.class);
 						 BsDiyBean pbean = (BsDiyBean) parse.getObj();
-						 String phlink = pbean.getDiyurl();
-						if (phlink.length() > 0) {
+						 String phlink = pbean != null ? pbean.getDiyurl() : null;
+						if (phlink != null && phlink.length() > 0) {
 							Intent intent = new Intent(mActivity,MyWebViewActivity.class);
 							intent.putExtra("ZXing_Result", phlink);
 							startActivity(intent);
