@@ -272,7 +272,7 @@ public class BusinessLoginActivity extends Activity implements OnClickListener, 
 					Toast.makeText(mActivity, "登录成功!", Toast.LENGTH_LONG).show();
 					
 					//记住密码
-					if(sps.getBoolean("ispwdss", true)){
+					if(sps.getBoolean("ispwdss", false)){
 						SharedPreferences.Editor edit = sps.edit();
 						edit.putString("pname", account);
 						edit.putString("ppwd", password);

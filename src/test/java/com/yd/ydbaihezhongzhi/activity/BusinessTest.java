@@ -146,6 +146,7 @@ public class BusinessTest extends Harness {
 		BusinessLoginActivity a = next(home, BusinessLoginActivity.class);
 		type(a, R.id.account, "baihe");
 		type(a, R.id.pd, "123456");
+		a.findViewById(R.id.bt_rember_pwd).performClick();
 		a.findViewById(R.id.submit).performClick();
 		waitFor(a::isFinishing);
 		assertEquals("登录成功!", toast());
@@ -158,6 +159,13 @@ public class BusinessTest extends Harness {
 		home.findViewById(R.id.popwind_more).performClick();
 		popup().findViewById(R.id.pop_shangwu).performClick();
 		assertTrue(texts(next(home, BusinessCenterActivity.class).getWindow().getDecorView()).contains("王丽"));
+	}
+
+	@Test
+	public void merchantPasswordIsKeptOnlyWhenAsked() throws Exception {
+		prepare();
+		login("baihe", "123456");
+		assertEquals("", text(start(BusinessLoginActivity.class, null), R.id.pd));
 	}
 
 	@Test
