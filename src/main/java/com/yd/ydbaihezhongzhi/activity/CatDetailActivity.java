@@ -114,6 +114,7 @@ public class CatDetailActivity extends BaseActivity implements
 	TextView pinglunTxt;
 	ArrayList<View> ad_PageViews = new ArrayList<View>();
 	private AtomicInteger what = new AtomicInteger(0);
+	private volatile boolean viewPagerRunning = true;
 	TextView head_title;
 	private TextView popwind_more;
 	private TextView username,link;
@@ -585,8 +586,9 @@ public class CatDetailActivity extends BaseActivity implements
 						addressTxt.setText(currentBean.getAddress());
 						if (currentBean.getContent() != null
 								&& currentBean.getContent().length() > 0) {
-							introduceTxt.setText(Html.fromHtml(
-									currentBean.getContent(), imageGetter, null));
+							if (sp != null) {
+								introduceTxt.setText(sp);
+							}
 						}
 						if (currentBean.getCname().length() > 16) {
 							shopNameTxt.setText(currentBean.getCname()
@@ -684,7 +686,7 @@ public class CatDetailActivity extends BaseActivity implements
 							startHtmlImg();
 						}
 
-						if (currentBean.getImgurl().length() >0 || currentBean.getImgurl() != null) {
+						if (currentBean.getImgurl() != null && currentBean.getImgurl().length() >0) {
 							AsyncImageLoader.ShowView(
 									currentBean.getImgurl(), shopPic);
 						}
@@ -852,6 +854,9 @@ public class CatDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.collect_ll:
+			if (currentBean == null) {
+				break;
+			}
 			url = "16|" + currentBean.getCompanyid_N();
 			if (YidongApplication.App.getCurrentBean() != null) {
 				showProgress();
@@ -881,8 +886,8 @@ public class CatDetailActivity extends BaseActivity implements
 				if (content == null || content.length() <= 0) {
 					makeToast("请输入要评论的内容!");
 				} else {
-					infoid_N = currentBean.getCompanyid_N();
 					if (currentBean != null) {
+						infoid_N = currentBean.getCompanyid_N();
 						bid_N = currentBean.getBid_N();
 					} else {
 						YidongApplication.App.getNewsDetailBean()
@@ -1005,6 +1010,13 @@ public class CatDetailActivity extends BaseActivity implements
 			username.setText(YidongApplication.App.getCname());
 			zhuxiao.setVisibility(View.VISIBLE);
 		} 
+	}
+
+	@Override
+	protected void onDestroy() {
+		viewPagerRunning = false;
+		viewHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void inithyPopuWindow(View v) {
@@ -1201,7 +1213,7 @@ public class CatDetailActivity extends BaseActivity implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (viewPagerRunning) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
