@@ -178,7 +178,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
 			isLogin();
 			break;
 		case R.id.reply:
-			if (isLogin()) {
+			if (isLogin() && bean != null && bean.getDetail() != null) {
 				Intent intent=new Intent(mActivity,ReviewCircleActivity.class);
 				Bundle b=new Bundle();
 				b.putSerializable("gBean", gBean);
