@@ -442,9 +442,9 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 				if(detailBean.getSpecList().size()>0){
 					adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item); 
 					for(int y=0;y<detailBean.getSpecList().size();y++){
-						String[] st = null;
+						String[] st = {""};
 						if (detailBean.getSpecList().get(y).getShop_name() != null && detailBean.getSpecList().get(y).getShop_name().length()>0) {
-							st=detailBean.getSpecList().get(y).getShop_name().split(" ");
+							st=new String[]{detailBean.getSpecList().get(y).getShop_name()};
 						}
 						Log.e(y+"",detailBean.getSpecList().get(y).getShop_name()+"");
 						if (st != null) {
@@ -461,7 +461,9 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 				if (detailBean.getContent() != null && detailBean.getContent().length() > 0) {
 					startHtmlImg();
 				}
-				totalNumTxt.setText("剩余"+detailBean.getSpecList().get(spinner.getSelectedItemPosition()).getStock()+"件");
+				if(detailBean.getSpecList().size()>0){
+					totalNumTxt.setText("剩余"+detailBean.getSpecList().get(spinner.getSelectedItemPosition()).getStock()+"件");
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				makeToast("数据解析出现异常 !");							
