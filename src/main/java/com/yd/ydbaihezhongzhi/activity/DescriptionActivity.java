@@ -86,7 +86,7 @@ public class DescriptionActivity extends BaseActivity implements
 								.toString(), ReluInfoBean.class);
 						reluBean = (ReluInfoBean) jo.getObj();
 						
-						if(Integer.parseInt(reluBean.getPrice())>0){
+						if(Double.parseDouble(reluBean.getPrice())>0){
 							rl_fanxian.setVisibility(View.VISIBLE);
 						}else{
 							rl_fanxian.setVisibility(View.GONE);
