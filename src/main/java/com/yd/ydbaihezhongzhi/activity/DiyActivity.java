@@ -281,8 +281,11 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
