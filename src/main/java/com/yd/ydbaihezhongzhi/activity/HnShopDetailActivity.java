@@ -225,7 +225,7 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 				overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 				finish();
 			} else {// 已登录
-				if (cartkey != null && cartkey.length() > 0) {
+				if (cartkey != null && cartkey.length() > 0 && hasSpec()) {
 					showProgress();
 					HttpInterface
 							.add2ShopCar(
@@ -243,6 +243,9 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 
 			break;
 		case R.id.buy_now:
+			if (!hasSpec()) {
+				break;
+			}
 			String naum = numTxt.getText().toString().trim();
 			Intent intent = new Intent(mActivity, WriteUserMsgActivity.class);
 			intent.putExtra("flag", ShopCommodityActivity.class.getName());
@@ -286,8 +289,8 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 		case R.id.comment_btn:
 			String content = contentEdit.getText().toString().trim();
 			if (content != null && content.length() > 0) {
-				infoid_N = currentBean.getId_N();
 				if (currentBean != null) {
+					infoid_N = currentBean.getId_N();
 					bid_N = currentNavigaiton.getId_N();
 				} else {
 					YidongApplication.App.getNewsDetailBean().getId_N();
@@ -603,6 +606,11 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 
 		}).start();
 
+	}
+
+	private boolean hasSpec() {
+		return detailBean != null && detailBean.getSpecList() != null
+				&& detailBean.getSpecList().size() > 0;
 	}
 
 	private void showHtmlProgress() {
