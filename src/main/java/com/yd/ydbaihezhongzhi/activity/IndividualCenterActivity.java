@@ -407,7 +407,7 @@ public class IndividualCenterActivity extends BaseActivity implements View.OnCli
 				UserBean bean = (UserBean) parse.getObj();
 				YidongApplication.App.setCurrentBean(bean);
 				setTextStr(bean);
-				if (Double.valueOf(bean.getMoney())>0) {
+				if (bean != null && bean.getMoney() != null && Double.valueOf(bean.getMoney())>0) {
 					cashback.setVisibility(View.VISIBLE);
 				}else {
 					cashback.setVisibility(View.GONE);
