@@ -107,6 +107,7 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 	ArrayList<SearchBean> hDatas = new ArrayList<SearchBean>();//热点
 	RegionListAdapter regionAdapter = null;
 	private boolean isContinue = true;
+	private volatile boolean bannerRunning = true;
 	private GridView gd5;
 	private GridView gd6;
 	private ListView gd7;
@@ -137,6 +138,13 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		bannerRunning = false;
+		viewHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
@@ -347,7 +355,7 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void run() {
-				while (true) {
+				while (bannerRunning) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
@@ -485,7 +493,9 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 							}
 							bean.setCustomerData(customerList);
 							YidongApplication.App.setc(customerList);
-							YidongApplication.App.setEvent_nid(itemBean.getId_N());
+							if (itemBean != null) {
+								YidongApplication.App.setEvent_nid(itemBean.getId_N());
+							}
 						}
 						if (i < 8) {
 							mAdapter.mDatas.add(bean);
@@ -1085,6 +1095,7 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 
 					});
 			alertDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -1121,6 +1132,10 @@ public class Lindex16Activity extends BaseActivity implements OnClickListener {
 	}
 
 	public void initCityPopuWindow(View v) {
+		if (arrs == null || arrs.isEmpty()) {
+			makeToast("暂无地区数据!");
+			return;
+		}
 		if (citypopupWindow == null) {
 			citypopView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.provice, null);
 			initCityPop();

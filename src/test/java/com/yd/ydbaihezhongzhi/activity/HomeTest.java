@@ -1,6 +1,7 @@
 package com.yd.ydbaihezhongzhi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -303,6 +304,10 @@ public class HomeTest extends Harness {
 			l.getAdapter().getView(0, null, l).performClick();
 			assertEquals(opened[i].getName(), next(a).getComponent().getClassName());
 		}
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals("消息\n确认退出!", dialogTexts());
+		assertFalse(a.isFinishing()); // the back key asks before it leaves
 	}
 
 	@Test
