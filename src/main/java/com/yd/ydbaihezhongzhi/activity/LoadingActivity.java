@@ -836,7 +836,12 @@ String getTelInfo() {
 														
 													}
 													else if (tid.equals("25")) {
-														// "25" sets no new intent here
+														// "25" opens the web view directly
+														Intent intent = new Intent(mActivity,MyWebViewActivity.class);
+														intent.putExtra("ZXing_Result","25");
+														startActivity(intent);
+														overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
+														return;
 													}
 													
 													
@@ -1211,7 +1216,7 @@ String getTelInfo() {
 				if (Change) {
 					if (YidongApplication.mMark.getAsBitmap(appload) == null) {
 						finish();
-						if (YidongApplication.mMark.getAsBitmap(appload) != null) {
+						if (YidongApplication.mMark.getAsBitmap(appload) == null) {
 							hasLoadingPage = false;
 							YidongApplication.App.setLayout(currentBean.getLayout());
 							indexAdapter.getIndexData();
@@ -1676,7 +1681,7 @@ String getTelInfo() {
 
 			if (YidongApplication.mMark.getAsBitmap(appload) == null) {
 				finish();
-				if (YidongApplication.mMark.getAsBitmap(appload) != null) {
+				if (YidongApplication.mMark.getAsBitmap(appload) == null) {
 					hasLoadingPage = false;
 					YidongApplication.App.setLayout(currentBean.getLayout());
 					indexAdapter.getIndexData();
