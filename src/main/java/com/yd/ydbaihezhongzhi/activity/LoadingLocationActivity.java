@@ -88,9 +88,8 @@ public class LoadingLocationActivity extends MapActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
-		YidongApplication.App.mBMapManager.stop();
-		YidongApplication.App.mBMapManager.destroy();
 		if (YidongApplication.App.mBMapManager != null) {
+			YidongApplication.App.mBMapManager.stop();
 			YidongApplication.App.mBMapManager.destroy();
 			YidongApplication.App.mBMapManager = null;
 		}
