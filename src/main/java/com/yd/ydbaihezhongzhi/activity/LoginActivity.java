@@ -238,7 +238,10 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		login_sina.setOnClickListener(mActivity);
 		backBtn = (Button) findViewById(R.id.back);
 		loginBtn = (Button) findViewById(R.id.submit);
-		loginBtn.setBackgroundColor(Color.parseColor(YidongApplication.App.getColor()));
+		String loginColor = YidongApplication.App.getColor();
+		if (loginColor != null && loginColor.length() > 0) {
+			loginBtn.setBackgroundColor(Color.parseColor(loginColor));
+		}
 		accountEdit = (EditText) findViewById(R.id.account);
 		passwordEdit = (EditText) findViewById(R.id.pd);
 		registerBtn = (TextView) findViewById(R.id.register);
