@@ -113,6 +113,8 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 	String titleName;
 	// whether the last request may still have more pages
 	boolean hasMoreData = true;
+	// whether a news list page request is in progress
+	private boolean isLoading = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -265,10 +267,10 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 						System.out.println("滑动到了底部 scrollY=" + scrollY);
 						System.out.println("滑动到了底部 height=" + height);
 						showListProgress();
-						if ((currentPage - 1) * pageItemCount < currentPage * 10) {
+						if (hasMoreData && !isLoading) {
 							currentPage = currentPage + 1;
+							isLoading = true;
 							getNewsList(6, YidongApplication.App.getUid(), currentNavigaiton.getId_N(), currentPage, 10, "", "");
-							hasMoreData = true;
 						}
 					}
 					break;
@@ -302,6 +304,7 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 		}
 		switch (msg.what) {
 		case 6:
+			isLoading = false;
 			showProgress();
 			try {
 				aCache.put("news", content);
@@ -592,12 +595,12 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 		thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						try {
 							Thread.sleep(3000);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						}
 						viewHandler.sendEmptyMessage(currentPageIndex.get());
 						whatOption();
@@ -612,6 +615,15 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 
 	private Thread thread;
 	private boolean isContinue = true;
+
+	@Override
+	protected void onDestroy() {
+		if (thread != null) {
+			thread.interrupt();
+		}
+		viewHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	private void whatOption() {
 		currentPageIndex.incrementAndGet();
@@ -672,6 +684,7 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 				}
 			});
 			alertDialog.show();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
