@@ -206,6 +206,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onHeaderRefresh(CopyfPullToRefreshView view) {
 		mAdapter.mDatas.clear();
+		mAdapter.notifyDataSetChanged();
 		currentPage = 1;
 		mAdapter.getCommentList(mHandler,  YidongApplication.App.getUid(), currentNavigaiton.getId_N(),infoid, currentPage, 10,id);
 	}
