@@ -94,9 +94,9 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
             titleTxt.setText(navigationTitle);
         }
         aCache = ACache.get(mActivity);
-        String path=aCache.getAsString("newsDetail");
+        String path=aCache.getAsString("newsDetail"+newsListBean.getId_N());
         if(path!=null&&!MyUtil.checkNet(mActivity)){
-            String content=aCache.getAsString("newsDetail");
+            String content=aCache.getAsString("newsDetail"+newsListBean.getId_N());
             new SendMessage(mHandler, 1, content);
         }else{
             getNewsDetail();
@@ -265,8 +265,8 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
             	if(YidongApplication.App.getPinglunlists().size()>0){
                     String content = contentEdit.getText().toString().trim();
                     if (content != null && content.length() > 0) {
-                        infoid_N = currentBean.getId_N();
                         if (currentBean != null) {
+                            infoid_N = currentBean.getId_N();
                             bid_N = currentBean.getBid_N();
                         } else {
                             YidongApplication.App.getNewsDetailBean()
@@ -329,7 +329,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
             case 1:
                 closeProgress();
                 try {
-                    aCache.put("newsDetail", str);
+                    aCache.put("newsDetail"+newsListBean.getId_N(), str);
                     JSONObject obj=new JSONObject(str);
                     if(obj!=null&&obj.length()>0){
                         JsonObjectParse jp = new JsonObjectParse(obj.toString(),NewsDetailBean.class);
