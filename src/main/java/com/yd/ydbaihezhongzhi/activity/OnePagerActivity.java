@@ -349,6 +349,10 @@ public class OnePagerActivity extends BaseActivity implements View.OnClickListen
 			url = currentNavigaiton.getTid_N() + "|" + "0";
 			if (YidongApplication.App.getCurrentBean() != null) {
 				//收藏
+				if (currentBean == null) {
+					makeToast("暂无数据!");
+					break;
+				}
 			    showProgress();
 			    HttpInterface.addFav(this, mHandler, 0, 10, currentBean.getTitle(), url);
 			} else {
