@@ -41,7 +41,6 @@ class OverItemT_MyLocationMap extends ItemizedOverlay<OverlayItem> {
 			for (int i = 0; i < listGeoPoints.size(); i++) {
 				System.out.println(listGeoPoints.get(i).getLatitudeE6() + "");
 				mGeoList.add(new OverlayItem(listGeoPoints.get(i), "", ""));
-				mGeoList.remove(i);
 			}
 		}
 		populate();

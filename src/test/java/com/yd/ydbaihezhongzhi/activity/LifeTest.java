@@ -281,6 +281,7 @@ public class LifeTest extends Harness {
 		start(MyLocationMapActivity.class, null);
 		waitFor(() -> MyLocationMapActivity.mPopView.getVisibility() == View.VISIBLE);
 		assertEquals("你的位置", MyLocationMapActivity.nameTxt.getText());
+		assertEquals(1, ((ItemizedOverlay<?>) MyLocationMapActivity.mapView.getOverlays().get(0)).size()); // my position's marker
 		assertEquals(25.05, YidongApplication.App.getSelf_weidu(), 1e-9);
 	}
 
