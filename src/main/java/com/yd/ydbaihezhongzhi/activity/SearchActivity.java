@@ -370,6 +370,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}
 			});
 			alertDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
