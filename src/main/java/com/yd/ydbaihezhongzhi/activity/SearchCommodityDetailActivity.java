@@ -325,11 +325,11 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 			if (YidongApplication.App.getPinglunlists().size() > 0) {
 				String content = contentEdit.getText().toString().trim();
 				if (content != null && content.length() > 0) {
-					infoid_N = currentBean.getId_N();
 					if (currentBean != null) {
+						infoid_N = currentBean.getId_N();
 						bid_N = currentNavigaiton.getBid_N();
 					} else {
-						YidongApplication.App.getNewsDetailBean().getId_N();
+						infoid_N = YidongApplication.App.getNewsDetailBean().getId_N();
 					}
 					if (YidongApplication.App.getCurrentBean() != null) {
 						userName = YidongApplication.App.getCurrentBean().getTruename();
@@ -374,7 +374,7 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 							showProgress();
 							HttpInterface.add2ShopCar(mActivity, mHandler, 0,
 									17, cartkey, detailBean.getSpecList()
-											.get(0).getShop_id(), detailBean
+											.get(spinner.getSelectedItemPosition()).getShop_id(), detailBean
 											.getPname(), detailBean.getPrice(),
 									numTxt.getText().toString());
 						}
@@ -417,7 +417,7 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 							WriteUserMsgActivity.class);
 					intent.putExtra("flag",
 							CommodityDetailActivity.class.getName());
-					intent.putExtra("shopid", detailBean.getSpecList().get(0)
+					intent.putExtra("shopid", detailBean.getSpecList().get(spinner.getSelectedItemPosition())
 							.getShop_id());
 					intent.putExtra("pname", detailBean.getPname());
 					intent.putExtra("price", detailBean.getPrice());
@@ -554,16 +554,16 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 							.getImgurl(), picImg);
 				}
 
-				if (detailBean.getSpecList().size() > 0) {
+				if (detailBean.getSpecList() != null && detailBean.getSpecList().size() > 0) {
 					adapter = new ArrayAdapter<String>(this,
 							R.layout.simple_spinner_item);
 					for (int y = 0; y < detailBean.getSpecList().size(); y++) {
-						String st[] = null;
+						String st[] = {""};
 						if (detailBean.getSpecList().get(y).getShop_name() != null
 								&& detailBean.getSpecList().get(y)
 										.getShop_name().length() > 0) {
-							st = detailBean.getSpecList().get(y)
-									.getShop_name().split(" ");
+							st = new String[] { detailBean.getSpecList().get(y)
+									.getShop_name() };
 						}
 						Log.e(String.valueOf(y),
 								"" + detailBean.getSpecList().get(y).getShop_name());
@@ -586,10 +586,12 @@ public class SearchCommodityDetailActivity extends BaseActivity implements
 					startHtmlImg();
 				}
 
-				totalNumTxt.setText("(库存"
-						+ detailBean.getSpecList().get(
-								spinner.getSelectedItemPosition()).getStock()
-								+ ")");
+				if (spinner.getSelectedItemPosition() >= 0) {
+					totalNumTxt.setText("(库存"
+							+ detailBean.getSpecList().get(
+									spinner.getSelectedItemPosition()).getStock()
+									+ ")");
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				makeToast("数据解析出现异常 !");
