@@ -212,6 +212,16 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (adThread != null) {
+			adThread.interrupt();
+		}
+		super.onDestroy();
+	}
+
+	private Thread adThread;
+	
 	private void initViewPager(String[] bean) {
 		for (int i = 0; i < bean.length; i++) {
 			ImageView appPage = new ImageView(mActivity);
@@ -262,10 +272,10 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 		});
 		
 		// 轮播图自动翻页
-		new Thread(new Runnable() {
+		adThread = new Thread(new Runnable() {
 
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
@@ -273,7 +283,8 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 				}
 			}
 
-		}).start();
+		});
+		adThread.start();
 	}
 	
 	private final Handler viewHandler = new Handler() {
@@ -295,6 +306,7 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 
 		}
 	}
@@ -570,6 +582,10 @@ public class ShengHuoActivity extends BaseActivity implements OnClickListener{
 	
 //	附近
 	public void  initCityPopuWindow(View v){
+		if (arrs == null) {
+			makeToast("暂无地区数据!");
+			return;
+		}
 		
 		if (citypopupWindow == null) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
