@@ -385,6 +385,9 @@ public class ShopCommodityActivity extends BaseActivity implements
 				break;
 				
 			case R.id.shopcar_btn:	//	加入购物车
+				if (detailBean == null || spinner.getSelectedItemPosition() < 0) {
+					return;
+				}
 				stock = detailBean
 				.getSpecList().get(spinner.getSelectedItemPosition())
 				.getStock();
@@ -417,12 +420,15 @@ public class ShopCommodityActivity extends BaseActivity implements
 												.getText().toString());
 					}
 				} else {
-					Toast.makeText(mActivity, "已经加入购物车", Toast.LENGTH_LONG).show();
+					makeToast(getString(R.string.store_need_login_label));
 				}
 
 				break;
 				
 			case R.id.buy_now:	//	立即购买
+				if (detailBean == null || spinner.getSelectedItemPosition() < 0) {
+					return;
+				}
 				stock = detailBean
 						.getSpecList().get(spinner.getSelectedItemPosition())
 						.getStock();
@@ -581,13 +587,13 @@ public class ShopCommodityActivity extends BaseActivity implements
 								.getImgurl(), picImg);
 					}
 
-					if (detailBean.getSpecList().size() > 0) {
+					if (detailBean.getSpecList() != null && detailBean.getSpecList().size() > 0) {
 						adapter = new ArrayAdapter<String>(this,
 								R.layout.simple_spinner_item);
 						for (int y = 0; y < detailBean.getSpecList().size(); y++) {
-							String[] st = null;
+							String[] st = new String[] { "" };
 							if(detailBean.getSpecList().get(y).getShop_name()!=null&&detailBean.getSpecList().get(y).getShop_name().length()>0){
-								st = detailBean.getSpecList().get(y).getShop_name().split(" ");
+								st = new String[] { detailBean.getSpecList().get(y).getShop_name() };
 							}
 							Log.e(y + "", detailBean.getSpecList().get(y).getShop_name() + "");
 							if (st != null) {
@@ -608,6 +614,7 @@ public class ShopCommodityActivity extends BaseActivity implements
 					}
 					
 					
+					if (spinner.getSelectedItemPosition() >= 0)
 					totalNumTxt
 							.setText("(库存"
 									+ detailBean
