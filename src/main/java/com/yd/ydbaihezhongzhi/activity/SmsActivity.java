@@ -150,6 +150,7 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener,
 	public void onHeaderRefresh(CopyfPullToRefreshView view) {
 		currentPage = 1;
 		mAdapter.mDatas.clear();
+		mAdapter.notifyDataSetChanged();
 		HttpInterface.sms_get(SmsActivity.this, mHandler, 1, 1, currentNavigaiton.getId_N(), currentPage, 10, id);
 		HttpInterface.getsms_result_get(this, mHandler, 1, 27,  currentNavigaiton.getId_N(), currentPage, 10);	
 	}
@@ -234,7 +235,9 @@ public class SmsActivity extends BaseActivity implements View.OnClickListener,
 			try {
 				JSONArray jsonArray = new JSONArray(content);
 				if (jsonArray.length() > 0) {
-					mData.clear();
+					if (currentPage == 1) {
+						mData.clear();
+					}
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject json = jsonArray.getJSONObject(i);
 						JsonObjectParse parse = new JsonObjectParse(
