@@ -430,6 +430,8 @@ public class UpdateInformationActivity extends BaseActivity implements View.OnCl
 									bean.getRegions().add(diqu);
 								}
 								listdq.add(dq);
+							} else {
+								listdq.add(new ArrayList<DiQuBean>());
 							}
 						}
 					}
@@ -459,6 +461,8 @@ public class UpdateInformationActivity extends BaseActivity implements View.OnCl
 							}
 							listdel.add(catList);
 							bean.setCatBean(catList);
+						} else {
+							listdel.add(new ArrayList<LifeCatDetailBean>());
 						}
 						listcat.add(bean);
 					}
