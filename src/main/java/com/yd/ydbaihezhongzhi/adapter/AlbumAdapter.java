@@ -36,7 +36,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public int getCount() {
 		
 		System.out.println("----size:----"+mDatas.size());
-		return mDatas.size();
+		return (mDatas.size() + 1) / 2;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class AlbumAdapter extends BaseAdapter {
 				
 				return mDatas.get(position);
 			}else {
-				return mDatas.get(position + 2);
+				return mDatas.get(position * 2);
 				
 			}
 		}else {
@@ -103,11 +103,11 @@ public class AlbumAdapter extends BaseAdapter {
 		holder.lay1Txt.setBackgroundColor(Color.alpha(150));
 		holder.lay2Txt.setBackgroundColor(Color.alpha(150));
 		
-		final AlbumBean ad = mDatas.get(position);
+		final AlbumBean ad = mDatas.get(position * 2);
 		final AlbumBean nextBean;
-		if(position < mDatas.size() -1)
+		if(position * 2 < mDatas.size() -1)
 		{
-		nextBean = mDatas.get(position + 1);
+		nextBean = mDatas.get(position * 2 + 1);
 		nextId = nextBean.getId_N();
 		
 		}else {
@@ -116,9 +116,9 @@ public class AlbumAdapter extends BaseAdapter {
 		}
 		
 		
-		if(mDatas.size() % 2 == 0)
+		if(mDatas.size() % 2 == 0 || nextBean != null)
 		{
-			//偶数条数据
+			//偶数条数据，或奇数条数据中成对的行
 		
 			int i = mDatas.size() / 2;
 			if(position == mDatas.size())
@@ -182,7 +182,7 @@ public class AlbumAdapter extends BaseAdapter {
 						bundle.putSerializable("data", ((AlbumActivity)mContext).navigationDatas);
 						bundle.putSerializable("currentNavigaiton", ((AlbumActivity)mContext).currentNavigaiton);
 						intent.putExtras(bundle);
-						intent.putExtra("id", nextId);
+						intent.putExtra("id", nextBean.getId_N());
 						intent.putExtra("currentPage", ((AlbumActivity)mContext).currentPage);
 						intent.putExtra("bid_N", ad.getBid_N());
 						mContext.startActivity(intent);
@@ -195,7 +195,7 @@ public class AlbumAdapter extends BaseAdapter {
 			//奇数条数据
 			
 			int i = mDatas.size() / 2 + 1;
-			if(position == mDatas.size())
+			if(position == i - 1)
 			{
 				holder.lay1.setVisibility(View.VISIBLE);
 				holder.lay2.setVisibility(View.GONE);
