@@ -95,6 +95,7 @@ public class AlbumCatAdapter extends BaseAdapter{
 					notifyDataSetChanged();
 				}else{
 					classid = mDatas.get(position).getId_N();
+					String sortid = AlbumCatAdapter.this.sortid;
 					if(sortid == null){
 						sortid = classid;
 						classid = "0";
