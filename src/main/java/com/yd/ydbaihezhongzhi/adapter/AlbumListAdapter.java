@@ -78,7 +78,7 @@ public class AlbumListAdapter extends BaseAdapter {
 		final String cateid = bean.getId_N();
 		final String catitle = bean.getTitle();
 		final ArrayList<NewsCateLongBean> cateLongBean = bean.getCateLongBean();
-		mHolder.iconImg.setBackgroundResource(imgs[position]);
+		mHolder.iconImg.setBackgroundResource(imgs[position % imgs.length]);
 		mHolder.nameTxt.setText(bean.getTitle());
 		convertView.setOnClickListener(new View.OnClickListener() {
 			
