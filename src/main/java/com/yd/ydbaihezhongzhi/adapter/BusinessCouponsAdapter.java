@@ -68,6 +68,7 @@ public class BusinessCouponsAdapter extends BaseAdapter{
 		mHolder.title.setText("名称:"+bcBeans.getTitle());
 		mHolder.limit.setText("时间:"+bcBeans.getBegintime()+"至"+bcBeans.getEndtime());
 		mHolder.num.setText("人数:"+bcBeans.getNum());
+		mHolder.delete.setVisibility(View.GONE);
 		
 		
 		// a horizontal swipe reveals the delete button, a tap opens the coupon
