@@ -86,6 +86,7 @@ public class BusinessProductsAdapter extends BaseAdapter {
         mHolder.title.setText("产品名称:" + bcBeans.getName());
         mHolder.limit.setText("产品价格:" + "¥" + bcBeans.getPrice());
         mHolder.num.setText("库存:" + bcBeans.getStock());
+        mHolder.delete.setVisibility(View.GONE);
 
         convertView.setOnTouchListener(new View.OnTouchListener() {
             private float startX;
