@@ -87,6 +87,7 @@ public class BusinessYouHuiQuanAdapter extends BaseAdapter {
         mHolder.limit.setText("优惠券时间:" + bcBeans.getStarttime() + "至"
                 + bcBeans.getEndtime());
         mHolder.num.setText("优惠券数量:" + bcBeans.getNum());
+        mHolder.delete.setVisibility(View.GONE);
 
         convertView.setOnTouchListener(new View.OnTouchListener() {
             private float startX;
