@@ -52,7 +52,7 @@ public class ClasPopRightAdapter extends BaseAdapter {
 			vcf = (ClasViewLfet) convertView.getTag();
 		}
 
-		vcf.tv.setText(CatDatas.get(groupposition).getTitle());
+		vcf.tv.setText(CatDatas.get(position).getTitle());
 
 
 		return convertView;
