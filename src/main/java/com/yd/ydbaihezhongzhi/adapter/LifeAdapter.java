@@ -76,8 +76,8 @@ public class LifeAdapter extends BaseAdapter {
 		if(bean.getPname() !=null&&bean.getPname().length()>0&&bean.getPname().length()<=10){
 			holder.intro.setText(bean.getPname());
 		}
-		else if(bean.getPname().length()>=11){
-			holder.intro.setText(bean.getPname().substring(1, 6)+"...");
+		else if(bean.getPname() !=null&&bean.getPname().length()>=11){
+			holder.intro.setText(bean.getPname().substring(0, 5)+"...");
 		}else{
 			holder.intro.setText("");
 		}
