@@ -102,11 +102,19 @@ public class NavigationGridAdapter extends BaseAdapter {
 				if (bean.isClicked()) {
 					return;
 				}
+				CustomerNavigationBean previous = null;
 				for (CustomerNavigationBean item : mDatas) {
+					if (item.isClicked()) {
+						previous = item;
+					}
 					item.setClicked(item == bean);
 				}
 				if (openModel(mContext, mDatas, bean, titleName)) {
 					((Activity) mContext).finish();
+				} else {
+					for (CustomerNavigationBean item : mDatas) {
+						item.setClicked(item == previous);
+					}
 				}
 			}
 		});
