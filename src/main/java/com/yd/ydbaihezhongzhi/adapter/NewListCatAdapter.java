@@ -92,7 +92,7 @@ public class NewListCatAdapter extends BaseAdapter {
 		bean.getTitle();
 		final ArrayList<NewsCateLongBean> cateLongBean = bean
 				.getCateLongBean();
-		holder.iconImg.setBackgroundResource(imgs[position]);
+		holder.iconImg.setBackgroundResource(imgs[position % imgs.length]);
 		holder.nameTxt.setText(bean.getTitle());
 		view.setOnClickListener(new View.OnClickListener() {
 
