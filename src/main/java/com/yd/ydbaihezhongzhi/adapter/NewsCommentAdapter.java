@@ -51,8 +51,8 @@ public class NewsCommentAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.news_comment_item01, null);
 			holder.nameTxt = (TextView) convertView.findViewById(R.id.name01);
-			holder.contentTxt = (TextView) convertView.findViewById(R.id.time01);
-			holder.timeTxt = (TextView) convertView.findViewById(R.id.content01);
+			holder.contentTxt = (TextView) convertView.findViewById(R.id.content01);
+			holder.timeTxt = (TextView) convertView.findViewById(R.id.time01);
 			
 			convertView.setTag(R.layout.news_comment_item01);
 		} else {
