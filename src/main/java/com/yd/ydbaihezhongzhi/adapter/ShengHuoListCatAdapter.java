@@ -91,7 +91,7 @@ public class ShengHuoListCatAdapter extends BaseAdapter {
 		 bean.getId_N();
 		 bean.getTitle();
 		 final ArrayList<NewsCateLongBean>  cateLongBean = bean.getCateLongBean();
-        holder.iconImg.setBackgroundResource(imgs[position]);
+        holder.iconImg.setBackgroundResource(imgs[position % imgs.length]);
 		holder.nameTxt.setText(bean.getTitle());
 
 		
