@@ -92,7 +92,6 @@ public class ShopAdapter extends BaseAdapter {
 			} 
 		}
 	
-		notifyDataSetChanged();
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

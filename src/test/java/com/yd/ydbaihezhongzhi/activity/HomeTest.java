@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DataSetObserver;
 import android.location.Location;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -304,6 +305,14 @@ public class HomeTest extends Harness {
 			l.getAdapter().getView(0, null, l).performClick();
 			assertEquals(opened[i].getName(), next(a).getComponent().getClassName());
 		}
+		final boolean[] changed = { false };
+		a.padapter.registerDataSetObserver(new DataSetObserver() {
+			public void onChanged() {
+				changed[0] = true;
+			}
+		});
+		row((AdapterView<?>) a.findViewById(R.id.listview), 0);
+		assertFalse(changed[0]); // drawing a shop row asks for no redraw
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals("消息\n确认退出!", dialogTexts());
