@@ -308,7 +308,7 @@ public abstract class BaseActivity extends Activity {
 				menu4.setBackgroundColor(0);
 				menu2.setBackgroundColor(0);
 				menu3.setBackgroundColor(0);
-				menu1.setBackgroundColor(R.drawable.beijing);
+				menu1.setBackgroundResource(R.drawable.beijing);
 				
 			} else if (a ==b2) {
 				Log.e("haoiiiiii", a+"++++++++"+b2); 
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends Activity {
 				menu1.setBackgroundColor(0);
 				menu4.setBackgroundColor(0);
 				menu3.setBackgroundColor(0);
-				menu2.setBackgroundColor(R.drawable.beijing);
+				menu2.setBackgroundResource(R.drawable.beijing);
 				
 			} else if (a ==b3 ) {
 				Log.e("haoiiiiii", a+"++++++++"+b3);
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends Activity {
 				menu1.setBackgroundColor(0);
 				menu2.setBackgroundColor(0);
 				menu4.setBackgroundColor(0);
-				menu3.setBackgroundColor(R.drawable.beijing);
+				menu3.setBackgroundResource(R.drawable.beijing);
 				
 			}else if (a ==b4 ) {
 				Log.e("haoiiiiii", a+"++++++++"+b4);
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends Activity {
 				menu1.setBackgroundColor(0);
 				menu2.setBackgroundColor(0);
 				menu3.setBackgroundColor(0);
-				menu4.setBackgroundColor(R.drawable.beijing);
+				menu4.setBackgroundResource(R.drawable.beijing);
 				 
 			}else {
 				menu0.setBackgroundColor(0);
@@ -429,7 +429,7 @@ public abstract class BaseActivity extends Activity {
 		  menu0.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					YidongApplication.App.which=0;
-					menu0.setBackgroundColor(R.drawable.beijing);
+					menu0.setBackgroundResource(R.drawable.beijing);
 					menu1.setBackgroundColor(0);
 					menu2.setBackgroundColor(0);
 					menu4.setBackgroundColor(0);
@@ -451,7 +451,7 @@ public abstract class BaseActivity extends Activity {
 					menu2.setBackgroundColor(0);
 					menu4.setBackgroundColor(0);
 					menu3.setBackgroundColor(0);
-					menu1.setBackgroundColor(R.drawable.beijing);
+					menu1.setBackgroundResource(R.drawable.beijing);
 					new Thread() {
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -492,6 +492,7 @@ public abstract class BaseActivity extends Activity {
 										startActivity(intent);
 										overridePendingTransition(R.anim.zoomin,
 										R.anim.zoomout);
+										intent = null;
 									} else if (tid.equals("4")) {
 										intent = new Intent(mActivity,
 												SignUpActivity.class);
@@ -648,7 +649,7 @@ public abstract class BaseActivity extends Activity {
 					menu1.setBackgroundColor(0);
 					menu4.setBackgroundColor(0);
 					menu3.setBackgroundColor(0);
-					menu2.setBackgroundColor(R.drawable.beijing);
+					menu2.setBackgroundResource(R.drawable.beijing);
 					new Thread() {
 						public void run() {
 							Looper.prepare();
@@ -725,6 +726,7 @@ public abstract class BaseActivity extends Activity {
 										startActivity(intent);
 										overridePendingTransition(R.anim.zoomin,
 										R.anim.zoomout);
+										intent = null;
 									} else if (tid.equals("4")) {
 										intent = new Intent(mActivity,
 												SignUpActivity.class); 
@@ -866,7 +868,7 @@ public abstract class BaseActivity extends Activity {
 					menu1.setBackgroundColor(0);
 					menu2.setBackgroundColor(0);
 					menu4.setBackgroundColor(0);
-					menu3.setBackgroundColor(R.drawable.beijing);
+					menu3.setBackgroundResource(R.drawable.beijing);
 					new Thread() {
 						public void run() {
 							Looper.prepare();
@@ -943,6 +945,7 @@ public abstract class BaseActivity extends Activity {
 										startActivity(intent);
 										overridePendingTransition(R.anim.zoomin,
 										R.anim.zoomout);
+										intent = null;
 									} else if (tid.equals("4")) {
 										intent = new Intent(mActivity,
 												SignUpActivity.class);
@@ -1073,7 +1076,7 @@ public abstract class BaseActivity extends Activity {
 					menu1.setBackgroundColor(0);
 					menu2.setBackgroundColor(0);
 					menu3.setBackgroundColor(0);
-					menu4.setBackgroundColor(R.drawable.beijing);
+					menu4.setBackgroundResource(R.drawable.beijing);
 					new Thread() {
 						public void run() {
 							Looper.prepare();
@@ -1150,6 +1153,7 @@ public abstract class BaseActivity extends Activity {
 										startActivity(intent);
 										overridePendingTransition(R.anim.zoomin,
 										R.anim.zoomout);
+										intent = null;
 									} else if (tid.equals("4")) {
 										intent = new Intent(mActivity,
 												SignUpActivity.class);
@@ -1422,19 +1426,19 @@ public abstract class BaseActivity extends Activity {
 		switch (YidongApplication.App.which) {
 		case 0:
 
-			menu0.setBackgroundColor(R.drawable.beijing);
+			menu0.setBackgroundResource(R.drawable.beijing);
 			break;
 		case 1:
-			menu1.setBackgroundColor(R.drawable.beijing);
+			menu1.setBackgroundResource(R.drawable.beijing);
 			break;
 		case 2:
-			menu2.setBackgroundColor(R.drawable.beijing);
+			menu2.setBackgroundResource(R.drawable.beijing);
 			break;
 		case 3:
-			menu3.setBackgroundColor(R.drawable.beijing);
+			menu3.setBackgroundResource(R.drawable.beijing);
 			break;
 		case 4:
-			menu4.setBackgroundColor(R.drawable.beijing);
+			menu4.setBackgroundResource(R.drawable.beijing);
 			break;
 		case 5:
 			 
