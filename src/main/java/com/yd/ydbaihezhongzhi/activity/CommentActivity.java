@@ -205,6 +205,7 @@ navigationDatas.get(0).setClicked(true);
 	@Override
 	public void onHeaderRefresh(CopyfPullToRefreshView view) {
 		mAdapter.mDatas.clear();
+		mAdapter.notifyDataSetChanged();
 		currentPage=1;
 		mAdapter.getCommentList(mHandler, YidongApplication.App.getUid(), currentNavigaiton.getId_N(), infoid, currentPage, 10, id);
 	}
