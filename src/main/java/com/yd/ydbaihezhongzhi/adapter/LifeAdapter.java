@@ -81,7 +81,6 @@ public class LifeAdapter extends BaseAdapter {
 		}else{
 			holder.intro.setText("");
 		}
-        notifyDataSetChanged();
 		convertView.setOnClickListener(new View.OnClickListener() {
 			Intent intent=null;
 			@Override

@@ -79,7 +79,6 @@ public class LifeCatAdapter extends BaseAdapter {
 			vcf.tv.setPressed(false);
 			convertView.setBackgroundColor(Color.parseColor("#EEEDEE"));// 选项背景
 		}
-		notifyDataSetChanged();
 		return convertView;
 	}
 

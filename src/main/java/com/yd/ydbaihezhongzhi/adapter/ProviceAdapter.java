@@ -85,7 +85,6 @@ public class ProviceAdapter extends BaseAdapter {
 			convertView.setBackgroundColor(Color.parseColor("#EEEDEE"));
 		}
 
-		this.notifyDataSetChanged();
 
 		return convertView;
 	}
