@@ -234,7 +234,7 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 									0,
 									17,
 									cartkey,
-									detailBean.getSpecList().get(0).getShop_id(),
+									detailBean.getSpecList().get(spinner.getSelectedItemPosition()).getShop_id(),
 									detailBean.getPname(), detailBean
 											.getPrice(), numTxt.getText()
 											.toString());
@@ -249,7 +249,7 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 			String naum = numTxt.getText().toString().trim();
 			Intent intent = new Intent(mActivity, WriteUserMsgActivity.class);
 			intent.putExtra("flag", ShopCommodityActivity.class.getName());
-			intent.putExtra("shopid", detailBean.getSpecList().get(0)
+			intent.putExtra("shopid", detailBean.getSpecList().get(spinner.getSelectedItemPosition())
 					.getShop_id());
 			intent.putExtra("pname", detailBean.getPname());
 			intent.putExtra("price", detailBean.getPrice());
@@ -475,11 +475,11 @@ public class HnShopDetailActivity extends BaseActivity implements View.OnClickLi
 								R.layout.simple_spinner_item);
 
 						for (int y = 0; y < detailBean.getSpecList().size(); y++) {
-							String st[] = null;
+							String st[] = {""};
 							
 							if (detailBean.getSpecList().get(y).getShop_name() != null  
 								&& detailBean.getSpecList().get(y).getShop_name().length() >0 ){
-								st= detailBean.getSpecList().get(y).getShop_name().split(" ");
+								st= new String[]{detailBean.getSpecList().get(y).getShop_name()};
 							}
 							
 							Log.e(String.valueOf(y), detailBean.getSpecList()
