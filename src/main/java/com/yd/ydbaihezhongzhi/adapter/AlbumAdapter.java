@@ -77,7 +77,6 @@ public class AlbumAdapter extends BaseAdapter {
 			return (long) mDatas.size();
 		}
 	}
-	String nextId;
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		MyrHolder holder  = null;
@@ -108,7 +107,6 @@ public class AlbumAdapter extends BaseAdapter {
 		if(position * 2 < mDatas.size() -1)
 		{
 		nextBean = mDatas.get(position * 2 + 1);
-		nextId = nextBean.getId_N();
 		
 		}else {
 			nextBean = null;
