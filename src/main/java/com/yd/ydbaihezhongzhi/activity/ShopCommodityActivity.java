@@ -350,8 +350,8 @@ public class ShopCommodityActivity extends BaseActivity implements
 						makeToast("请输入要评论的内容!");
 						return;
 					}
-					infoid_N = currentBean.getId_N();
 					if (currentBean != null) {
+						infoid_N = currentBean.getId_N();
 						bid_N = currentBean.getBid_N();
 					} else {
 						bid_N = YidongApplication.App.getNewsDetailBean()
