@@ -67,7 +67,6 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
      * 每页N个应用图标
      */
     private static final float APP_PAGE_SIZE = 9.0f;
-    int pageSize;
     public int currentPage = 1;
 
     boolean Bottom;

@@ -109,7 +109,6 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 	private NewsCatAdapter nAdapter;
 	MyScrollViews myScrollView;
 	private ACache aCache;
-	int pageItemCount;
 	String titleName;
 	// whether the last request may still have more pages
 	boolean hasMoreData = true;
@@ -314,7 +313,6 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 				if (jObj.has("newslist")) {
 					jsonArray = jObj.getJSONArray("newslist");
 					if (jsonArray.length() > 0) {
-						pageItemCount = jsonArray.length();
 						for (int index = 0; index < jsonArray.length(); index++) {
 							JSONObject json = jsonArray.getJSONObject(index);
 							NewsListBean bean = (NewsListBean) new JsonObjectParse(json.toString(), NewsListBean.class).getObj();
