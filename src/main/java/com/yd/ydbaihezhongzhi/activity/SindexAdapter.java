@@ -736,6 +736,7 @@ public class SindexAdapter extends BaseAdapter {
 					Toast.makeText(((SindexActivity) mContext),
 							((SindexActivity) mContext).getString(R.string.net_error), 1).show();
 				}
+				MyUtil.quitLooperLater();
 				Looper.loop();
 			}
 		}.start();

@@ -150,6 +150,7 @@ public class TextindexAdapter extends BaseAdapter {
 											(TextIndexActivity) mContext,
 											"该模块没有数据", Toast.LENGTH_LONG)
 											.show();
+									MyUtil.quitLooperLater();
 									Looper.loop();
 									return;
 								}
@@ -743,6 +744,7 @@ public class TextindexAdapter extends BaseAdapter {
 										Toast.LENGTH_LONG).show();
 							}
 
+							MyUtil.quitLooperLater();
 							Looper.loop();
 
 						}

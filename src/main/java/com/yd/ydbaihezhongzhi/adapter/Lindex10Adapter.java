@@ -627,6 +627,7 @@ public class Lindex10Adapter extends BaseAdapter {
                         } else {
                             Toast.makeText((Lindex10Activity) mContext, ((Lindex10Activity) mContext).getString(R.string.net_error), Toast.LENGTH_LONG).show();
                         }
+                        MyUtil.quitLooperLater();
                         Looper.loop();
                     }
                 }.start();

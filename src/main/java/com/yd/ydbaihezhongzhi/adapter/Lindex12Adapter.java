@@ -631,6 +631,7 @@ public class Lindex12Adapter extends BaseAdapter {
 						} else {
 							Toast.makeText((Lindex12Activity) mContext, mContext.getString(R.string.net_error), Toast.LENGTH_LONG).show();
 						}
+						MyUtil.quitLooperLater();
 						Looper.loop();
 					}
 				}.start();

@@ -665,6 +665,7 @@ public class Lindex17MyViewAdapter extends BaseAdapter {
 										((Lindex17Activity)mContext).getString(R.string.net_error),
 										Toast.LENGTH_LONG).show();
 							}
+							MyUtil.quitLooperLater();
 							Looper.loop();
 
 						}

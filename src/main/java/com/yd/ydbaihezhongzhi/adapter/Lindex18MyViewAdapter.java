@@ -856,6 +856,7 @@ public class Lindex18MyViewAdapter extends BaseAdapter {
 						}
 
 					}
+					MyUtil.quitLooperLater();
 					Looper.loop();
 
 					}

@@ -612,6 +612,7 @@ public class Lindex3Adapter extends BaseAdapter {
 						} else {
 							Toast.makeText((Lindex3Activity) mContext, ((Lindex3Activity) mContext).getString(R.string.net_error), 1).show();
 						}
+						MyUtil.quitLooperLater();
 						Looper.loop();
 					}
 				}.start();

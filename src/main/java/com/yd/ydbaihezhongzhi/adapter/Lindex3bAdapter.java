@@ -578,6 +578,7 @@ public class Lindex3bAdapter extends BaseAdapter {
                             Toast.makeText((Lindex3Activity) mContext,
                                     ((Lindex3Activity) mContext).getString(R.string.net_error), Toast.LENGTH_LONG)
                                     .show();
+                        MyUtil.quitLooperLater();
                         Looper.loop();
                     }
 				}

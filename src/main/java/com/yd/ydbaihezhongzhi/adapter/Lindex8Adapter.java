@@ -1135,6 +1135,7 @@ public class Lindex8Adapter extends BaseAdapter {
 									Toast.LENGTH_LONG).show();
 
 						}
+						MyUtil.quitLooperLater();
 						Looper.loop();
 					}
 				}.start();

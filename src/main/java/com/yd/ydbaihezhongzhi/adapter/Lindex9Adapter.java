@@ -923,6 +923,7 @@ holder.rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg); holder.tv1
                             Toast.makeText(((ImgindexActivity) mContext), ((ImgindexActivity) mContext).getString(R.string.net_error), Toast.LENGTH_LONG).show();
                         }
 
+                        MyUtil.quitLooperLater();
                         Looper.loop();
                     }
                 }.start();

@@ -817,6 +817,7 @@ public class LindexAdapter extends BaseAdapter {
 							Toast.makeText((LindexActivity)mContext, ((LindexActivity)mContext).getString(R.string.net_error), Toast.LENGTH_LONG).show();
 						}
 						
+						MyUtil.quitLooperLater();
 						Looper.loop();
 					}
 				}.start();

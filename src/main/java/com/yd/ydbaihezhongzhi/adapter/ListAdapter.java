@@ -825,6 +825,7 @@ public class ListAdapter extends BaseAdapter {
 						} else {
 							Toast.makeText((ListActivity) mContext, ((ListActivity) mContext).getString(R.string.net_error), Toast.LENGTH_LONG).show();
 						}
+						MyUtil.quitLooperLater();
 						Looper.loop();
 					}
 				}.start();

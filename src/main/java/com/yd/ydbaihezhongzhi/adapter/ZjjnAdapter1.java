@@ -680,6 +680,7 @@ public class ZjjnAdapter1 extends BaseAdapter{
 								((Lindex16Activity) mContext).getString(R.string.net_error),
 								Toast.LENGTH_LONG).show();
 					}
+				MyUtil.quitLooperLater();
 				Looper.loop();
 				}
 			}.start(); 

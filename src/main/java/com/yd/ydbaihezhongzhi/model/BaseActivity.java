@@ -439,6 +439,7 @@ public abstract class BaseActivity extends Activity {
 							Looper.prepare();
 							LoadingActivity.getIndex(mActivity);
 							finish();
+							MyUtil.quitLooperLater();
 							Looper.loop();
 						}
 					}.start();
@@ -637,6 +638,7 @@ public abstract class BaseActivity extends Activity {
 
 							}
 
+							MyUtil.quitLooperLater();
 							Looper.loop();
 						}
 					}.start();
@@ -856,6 +858,7 @@ public abstract class BaseActivity extends Activity {
 											.show();
 								}
 							}
+							MyUtil.quitLooperLater();
 							Looper.loop();
 						}
 					}.start();
@@ -1064,6 +1067,7 @@ public abstract class BaseActivity extends Activity {
 											.show();
 								}
 							}
+							MyUtil.quitLooperLater();
 							Looper.loop();
 						}
 					}.start();
@@ -1299,6 +1303,7 @@ public abstract class BaseActivity extends Activity {
 											Toast.LENGTH_LONG).show();
 								}
 							}
+							MyUtil.quitLooperLater();
 							Looper.loop();
 						}
 					}.start();

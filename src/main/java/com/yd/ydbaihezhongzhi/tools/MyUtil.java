@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -151,5 +153,16 @@ public class MyUtil {
 				edit.setText(String.format("%d-%02d-%02d", year, month + 1, day));
 			}
 		}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+	}
+
+	/** 工作线程弹过 Toast 后：等 Toast 显示完（最长 3.5 秒）再结束本线程的 Looper，线程随之结束 */
+	public static void quitLooperLater() {
+		final Looper looper = Looper.myLooper();
+		new Handler(looper).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				looper.quit();
+			}
+		}, 5000);
 	}
 }

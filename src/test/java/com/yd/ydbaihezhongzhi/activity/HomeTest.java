@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DataSetObserver;
 import android.location.Location;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,7 +27,9 @@ import com.baidu.mapapi.MKSearch;
 import com.yd.ydbaihezhongzhi.beans.CustomerNavigationBean;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,12 +84,26 @@ public class HomeTest extends Harness {
 		return false;
 	}
 
-	/** Taps `text` on home `a` once it shows (its groups may come after its other lists), and checks the module screen `c` opened. */
+	/**
+	 * Taps `text` on home `a` once it shows (its groups may come after its other lists), and checks the module screen `c`
+	 * opened and that the tap's worker thread then ended.
+	 */
 	static Intent opens(Activity a, String text, Class<?> c) throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		waitFor(() -> tap(a.getWindow().getDecorView(), text));
 		Intent i = next(a);
 		assertEquals(c.getName(), i.getComponent().getClassName());
+		ended(before);
 		return i;
+	}
+
+	/** Waits until each thread of the app's own that began after `before` has ended (a tap's thread runs a Looper for its toasts). */
+	static void ended(Set<Thread> before) throws Exception {
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the clock runs on past the toasts
+			return Thread.getAllStackTraces().keySet().stream()
+					.noneMatch(t -> !before.contains(t) && t.getClass().getName().startsWith("com.yd.ydbaihezhongzhi."));
+		});
 	}
 
 	@SuppressWarnings("unchecked")
@@ -196,9 +213,11 @@ public class HomeTest extends Harness {
 	@Test
 	public void j5_bottomMenuAndSiblingStripSwitchModules() throws Exception {
 		SindexActivity a = home("3|2", SindexActivity.class);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		a.menu1.performClick();
 		Intent news = next(a);
 		assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
+		ended(before);
 		module(news, "新闻资讯", "101");
 		NewsActivity n = start(NewsActivity.class, news);
 		assertTrue(tap(n.getWindow().getDecorView(), "行业动态"));
@@ -294,6 +313,10 @@ public class HomeTest extends Harness {
 		assertEquals("5001", hot.getStringExtra("id_N"));
 		assertTrue(tap(a.findViewById(R.id.gdv3), "公积金"));
 		assertEquals("http://service.example/service10.html", next(a).getStringExtra("ZXing_Result"));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		waitFor(() -> tap(a.findViewById(R.id.gdv1), "新闻资讯"));
+		assertEquals(NewsActivity.class.getName(), next(a).getComponent().getClassName());
+		ended(before);
 		waitFor(() -> tap(a.findViewById(R.id.gdv1), "更多"));
 		assertEquals(ListActivity.class.getName(), next(a).getComponent().getClassName());
 		int[] lists = { R.id.cat_gv, R.id.gdv2, R.id.listview, R.id.gdv6, R.id.gd8 };
