@@ -40,6 +40,7 @@ public class ShangJiaDetailActivity extends BaseActivity implements OnClickListe
 	private CommodiyIndexBean bean;//商品信息
 	final int TIME_VPAGER = 0;
 	int currItem = 0;
+	private volatile boolean viewPagerRunning = true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -65,7 +66,7 @@ public class ShangJiaDetailActivity extends BaseActivity implements OnClickListe
 			@Override
 			public void onPageSelected(int positon) {
 				currItem = positon;
-				for (int i = 0; i < vAdapter.getListViews().size(); i++) {
+				for (int i = 0; i < vAdapter.getListViews().size() && i < imgvs.length; i++) {
 					if(positon==i){
 						imgvs[i].setImageResource(R.drawable.er_1);
 					}else{
@@ -83,13 +84,13 @@ public class ShangJiaDetailActivity extends BaseActivity implements OnClickListe
 
 		if(bean.getAds().size()!=0){
 			initViewPager(bean.getAds());
-			for (int i = 0; i < bean.getAds().size(); i++) {
+			for (int i = 0; i < bean.getAds().size() && i < imgvs.length; i++) {
 				imgvs[i].setVisibility(View.VISIBLE);
 			}
 			//定时轮播
 			new Thread(){
 				public void run() {
-					while(true){
+					while(viewPagerRunning){
 						try {
 							Thread.sleep(3000);
 							Message msg = new Message();
@@ -120,6 +121,13 @@ public class ShangJiaDetailActivity extends BaseActivity implements OnClickListe
 		}
 	};
 	
+	@Override
+	protected void onDestroy() {
+		viewPagerRunning = false;
+		timeHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void initUI() {
 		rl_viewpager = (RelativeLayout) findViewById(R.id.rl_viewpager);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.AbsListView;
@@ -28,7 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -96,10 +99,14 @@ public class ShopTest extends Harness {
 	@Test
 	public void j26_mallHomeShowsBannersProductsBrandsGroupsAndTheShopPage() throws Exception {
 		((JSONObject) backend.data("app")).put("fanli", "On");
+		JSONArray ads = ((JSONObject) backend.data("shop_mall")).getJSONArray("ads");
+		for (int i = 3; i <= 6; i++) { // more banners than the shop page has dots
+			ads.put(new JSONObject().put("ad", "http://service.example/img/mall" + i + ".png").put("adUrl", ""));
+		}
 		prepare();
 		CommdiyIndexActivity m = next(start(CommodityActivity.class, module()), CommdiyIndexActivity.class);
 		waitFor(() -> m.hotAdapter.getCount() > 0 && m.brandAdapter.getCount() > 0 && m.groupLay.getChildCount() > 0);
-		assertEquals(2, m.vAdapter.getCount());
+		assertEquals(6, m.vAdapter.getCount());
 		AdapterView<?> hot = (AdapterView<?>) m.findViewById(R.id.gridview);
 		assertTrue(row(hot, 0).contains("东方百合种球（10粒装）\n￥35.00"));
 		assertTrue(row((AdapterView<?>) m.findViewById(R.id.gridview2), 0).contains("亚洲百合种球（20粒装）"));
@@ -109,8 +116,11 @@ public class ShopTest extends Harness {
 		CommodityDetailActivity d = next(m, CommodityDetailActivity.class);
 		waitFor(() -> text(d, R.id.price).equals("￥28.00"));
 		m.findViewById(R.id.dianpudescription).performClick();
-		ShangJiaDetailActivity s = next(m, ShangJiaDetailActivity.class);
-		assertTrue(texts(s.getWindow().getDecorView()).contains("百合种植基地自营商城"));
+		ActivityController<ShangJiaDetailActivity> s = Robolectric.buildActivity(ShangJiaDetailActivity.class, next(m)).setup();
+		assertTrue(texts(s.get().getWindow().getDecorView()).contains("百合种植基地自营商城"));
+		((ViewPager) s.get().findViewById(R.id.vPager)).setCurrentItem(5);
+		s.pause().stop().destroy(); // its banner thread ends with the page
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(ShangJiaDetailActivity.class.getName())));
 		// a group opens its commodities, a brand the brand's commodities of the whole shop
 		m.groupLay.getChildAt(1).performClick();
 		CommodityActivity g = next(m, CommodityActivity.class);
