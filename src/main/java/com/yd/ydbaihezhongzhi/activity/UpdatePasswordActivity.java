@@ -109,7 +109,11 @@ public class UpdatePasswordActivity extends BaseActivity implements
         switch (msg.what) {
             case 1:
                 try {
-                    new JSONObject(content);
+                    if (!"0".equals(new JSONObject(content).getString("State"))) {
+                        Toast.makeText(mActivity, "修改失败!", Toast.LENGTH_LONG).show();
+                        closeProgress();
+                        break;
+                    }
                     Toast.makeText(mActivity, "修改成功!,请重新登陆", Toast.LENGTH_LONG)
                             .show();
                     Intent intent = new Intent(mActivity, LoginActivity.class);

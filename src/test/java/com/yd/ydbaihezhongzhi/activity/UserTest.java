@@ -200,6 +200,15 @@ public class UserTest extends Harness {
 		type(l, R.id.pd, "654321");
 		click(l, R.id.submit);
 		waitToast("登录成功!");
+		next(l, IndividualCenterActivity.class);
+		Backend.find(backend.list("user_account"), "username", "lily").put("password", "777777"); // changed on another phone
+		p = start(UpdatePasswordActivity.class, null);
+		type(p, R.id.pd_old, "654321");
+		type(p, R.id.pd, "111111");
+		type(p, R.id.pd_confirm, "111111");
+		click(p, R.id.submit_update);
+		waitToast("修改失败!");
+		assertNull(shadowOf(p).peekNextStartedActivity());
 	}
 
 	@Test
