@@ -31,6 +31,7 @@ import com.yd.ydbaihezhongzhi.http.HttpInterface;
 import com.yd.ydbaihezhongzhi.model.BaseActivity;
 import com.yd.ydbaihezhongzhi.model.YidongApplication;
 import com.yd.ydbaihezhongzhi.tools.MyUtil;
+import com.yd.ydbaihezhongzhi.widget.MyImageGetter;
 
 import java.util.ArrayList;
 
@@ -216,7 +217,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             }
             if (currentBean.getContent() != null) {
 
-              Spannable sp = (Spannable) Html.fromHtml(currentBean.getContent(), imageGetter, null);
+              Spannable sp = (Spannable) Html.fromHtml(currentBean.getContent(), new MyImageGetter(contentTxt), null);
               contentTxt.setText(sp);
             } else {
               contentTxt.setText("暂无内容");
@@ -319,6 +320,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         } else {
           if (tel == null || tel.length() <= 0 || !MyUtil.isMobileNO(tel)) {
             makeToast("请输入联系电话");
+          } else if (currentBean == null) {
+            makeToast(getString(R.string.net_error));
           } else {
             String eventid = currentBean.getId_N();
             showProgress();

@@ -344,6 +344,12 @@ public class InfoTest extends Harness {
 		type(a.getWindow().getDecorView(), R.id.tel, "0871");
 		click(a, R.id.sign_up);
 		assertTrue(toast("请输入联系电话"));
+		backend.on((name, p) -> "", "active_get.json"); // the event's detail does not come
+		SignUpActivity b = start(SignUpActivity.class, module(3));
+		type(b.getWindow().getDecorView(), R.id.name, "李四");
+		type(b.getWindow().getDecorView(), R.id.tel, "13800001111");
+		click(b, R.id.sign_up);
+		assertTrue(toast("网络连接失败，请检查网络"));
 		assertEquals(0, backend.list("active_taken").length());
 	}
 
