@@ -3,10 +3,7 @@ package com.yd.ydbaihezhongzhi.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -248,23 +245,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
   }
 
-
-  final Html.ImageGetter imageGetter = new Html.ImageGetter() {
-    @Override
-    public Drawable getDrawable(String source) {
-      Drawable drawable = null;
-      try {
-        Bitmap bitmap = YidongApplication.AsyncImageLoader.loadImageFromUrl(source);
-        drawable = new BitmapDrawable(bitmap);
-      } catch (Exception e) {
-
-        e.printStackTrace();
-        return null;
-      }
-      drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-      return drawable;
-    }
-  };
 
   @Override
   public void onClick(View v) {
