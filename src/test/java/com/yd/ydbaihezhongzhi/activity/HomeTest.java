@@ -313,10 +313,7 @@ public class HomeTest extends Harness {
 		assertEquals("5001", hot.getStringExtra("id_N"));
 		assertTrue(tap(a.findViewById(R.id.gdv3), "公积金"));
 		assertEquals("http://service.example/service10.html", next(a).getStringExtra("ZXing_Result"));
-		Set<Thread> before = Thread.getAllStackTraces().keySet();
-		waitFor(() -> tap(a.findViewById(R.id.gdv1), "新闻资讯"));
-		assertEquals(NewsActivity.class.getName(), next(a).getComponent().getClassName());
-		ended(before);
+		opens(a, "新闻资讯", NewsActivity.class);
 		waitFor(() -> tap(a.findViewById(R.id.gdv1), "更多"));
 		assertEquals(ListActivity.class.getName(), next(a).getComponent().getClassName());
 		int[] lists = { R.id.cat_gv, R.id.gdv2, R.id.listview, R.id.gdv6, R.id.gd8 };
